@@ -11,9 +11,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.a.a.a.k;
-import com.a.a.n;
-import com.a.a.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.h;
 import com.google.firebase.database.a;
 import com.google.firebase.database.b;
@@ -59,9 +59,9 @@ public class ActivitySplashokefnfsk extends Activity implements m {
     private void fetchValidadAds() {
         // GET (method 0) with no request body. Errors are ignored, so a failed request leaves the
         // splash screen waiting.
-        k.a(this).a(new com.a.a.a.h(0, validadUrl, null, new n.b<JSONObject>() {
+        Volley.newRequestQueue(this).add(new com.android.volley.toolbox.JsonObjectRequest(0, validadUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 Log.d("ad==", "onResponse: " + response);
 
                 try {
@@ -71,16 +71,16 @@ public class ActivitySplashokefnfsk extends Activity implements m {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonobject1 = jsonArray.getJSONObject(i);
                         try {
-                            AdIds.fBannerId = jsonobject1.getString("FBanner");
-                            AdIds.fInterstitialId = jsonobject1.getString(("FInterstitial"));
-                            AdIds.afBannerId = jsonobject1.getString(("AFBanner"));
-                            Log.d("adBanner", "onResponse: " + AdIds.afBannerId);
-                            AdIds.aInterstitialId = jsonobject1.getString(("AInterstitial"));
-                            AdIds.fNativeId = jsonobject1.getString(("FNative"));
-                            Log.d("==nn", "onResponse: " + AdIds.fNativeId);
+                            AdIds.facebookBannerPlacementId = jsonobject1.getString("FBanner");
+                            AdIds.facebookInterstitialPlacementId = jsonobject1.getString(("FInterstitial"));
+                            AdIds.admobBannerUnitId = jsonobject1.getString(("AFBanner"));
+                            Log.d("adBanner", "onResponse: " + AdIds.admobBannerUnitId);
+                            AdIds.admobInterstitialUnitId = jsonobject1.getString(("AInterstitial"));
+                            AdIds.facebookNativePlacementId = jsonobject1.getString(("FNative"));
+                            Log.d("==nn", "onResponse: " + AdIds.facebookNativePlacementId);
 
 
-                            interstitialAd.a(AdIds.aInterstitialId);
+                            interstitialAd.a(AdIds.admobInterstitialUnitId);
                             com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a().a();
                             interstitialAd.a(adRequest);
 
@@ -111,18 +111,18 @@ public class ActivitySplashokefnfsk extends Activity implements m {
                     e.printStackTrace();
                 }
             }
-        }, new com.a.a.n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }));
     }
 
     private void fetchUpdate() {
-        k.a(this).a(new com.a.a.a.h(0, updationUrl, null, new n.b<JSONObject>() {
+        Volley.newRequestQueue(this).add(new com.android.volley.toolbox.JsonObjectRequest(0, updationUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     JSONArray jsonArray = response.getJSONArray("update");
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -152,9 +152,9 @@ public class ActivitySplashokefnfsk extends Activity implements m {
                     e.printStackTrace();
                 }
             }
-        }, new com.a.a.n.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }));
@@ -197,16 +197,16 @@ public class ActivitySplashokefnfsk extends Activity implements m {
     }
 
     public void showUpdateDialog(final String packageName, String notifyUser) {
-        android.support.v7.app.d.a alertDialog = new android.support.v7.app.d.a(this);
+        android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(this);
 
-        alertDialog.a("VideoTikTok2018");
+        alertDialog.setTitle("VideoTikTok2018");
 
-        alertDialog.b(notifyUser);
+        alertDialog.setMessage(notifyUser);
 
         // Not cancelable, so the dialog can only be left through the install button.
-        alertDialog.a(false);
+        alertDialog.setCancelable(false);
 
-        alertDialog.a("INSTALL NOW", new DialogInterface.OnClickListener() {
+        alertDialog.setPositiveButton("INSTALL NOW", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog,
                                 final int which) {
@@ -230,7 +230,7 @@ public class ActivitySplashokefnfsk extends Activity implements m {
             }
         });
 
-        alertDialog.c();
+        alertDialog.show();
 
 
     }
@@ -258,11 +258,11 @@ public class ActivitySplashokefnfsk extends Activity implements m {
             return false;
     }
 
-    public android.support.v7.app.d.a buildNoInternetDialog(final Context context) {
-        android.support.v7.app.d.a builder = new android.support.v7.app.d.a(context);
-        builder.a("No Internet connection.");
-        builder.b("You have no internet connection");
-        builder.a("Ok", new DialogInterface.OnClickListener() {
+    public android.support.v7.app.AlertDialog.Builder buildNoInternetDialog(final Context context) {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+        builder.setTitle("No Internet connection.");
+        builder.setMessage("You have no internet connection");
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -283,7 +283,7 @@ public class ActivitySplashokefnfsk extends Activity implements m {
         // The dialog is only shown; the steps below still run while it is open.
         if (!isNetworkAvailable(this)) {
 
-            buildNoInternetDialog(this).c();
+            buildNoInternetDialog(this).show();
 
         }
 

@@ -38,7 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
+public class ActivityVideoByCategoryokenc extends android.support.v7.app.AppCompatActivity {
 
     List<Video> videos;
     ListView listView;
@@ -81,6 +81,32 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
         }
     }
 
+    /**
+     * Empties the search lists and arrays; each parsed load rebuilds them from the list it shows.
+     */
+    void resetSearchArrays() {
+        videoIdList = new ArrayList<>();
+        categoryNameList = new ArrayList<>();
+        categoryIdList = new ArrayList<>();
+        idList = new ArrayList<>();
+        titleList = new ArrayList<>();
+        urlList = new ArrayList<>();
+        durationList = new ArrayList<>();
+        descriptionList = new ArrayList<>();
+        thumbnailList = new ArrayList<>();
+        // The arrays start empty so the search filter finds nothing to iterate before the first
+        // fetch completes.
+        videoIds = new String[videoIdList.size()];
+        categoryNames = new String[categoryNameList.size()];
+        ids = new String[idList.size()];
+        categoryIds = new String[categoryIdList.size()];
+        urls = new String[urlList.size()];
+        titles = new String[titleList.size()];
+        durations = new String[durationList.size()];
+        descriptions = new String[descriptionList.size()];
+        thumbnails = new String[thumbnailList.size()];
+    }
+
     public void bindVideoAdapter() {
         // Creates a new adapter on each call, so the ListView always reflects the current contents
         // of videos.
@@ -116,7 +142,7 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
         setContentView(R.layout.activity_video_by_category);
 
         fbBanner = new g(this,
-                AdIds.FB_BANNER_ID, com.facebook.ads.f.c);
+                AdIds.facebookBannerPlacementId, com.facebook.ads.f.c);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(fbBanner);
         fbBanner.a();
@@ -124,7 +150,7 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
         admobContainer = (LinearLayout) findViewById(R.id.admobbanner_container);
         adMobBanner = new com.google.android.gms.ads.e(this);
         adMobBanner.setAdSize(d_2.a);
-        adMobBanner.setAdUnitId(AdIds.ADMOB_BANNER_ID);
+        adMobBanner.setAdUnitId(AdIds.admobBannerUnitId);
         admobContainer.addView(adMobBanner);
         // The same request is reused for the fallback load in the banner error callback.
         final com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a().a();
@@ -157,9 +183,9 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
         });
 
         fbInterstitial = new i(this,
-                AdIds.FB_INTERSTITIAL_ID);
+                AdIds.facebookInterstitialPlacementId);
         adMobInterstitial = new h(this);
-        adMobInterstitial.a(AdIds.ADMOB_INTERSTITIAL_ID);
+        adMobInterstitial.a(AdIds.admobInterstitialUnitId);
         final com.google.android.gms.ads.c_2 fallbackAdRequest = new com.google.android.gms.ads.c_2.a().a();
         adMobInterstitial.a(fallbackAdRequest);
         adMobInterstitial.a(new com.google.android.gms.ads.a_2() {
@@ -209,10 +235,10 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
         fbInterstitial.a();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        if (h() != null) {
-            h().a(true);
-            h().a(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -221,26 +247,7 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
         ActivityVideoByCategoryokenc.this.setTitle(AppState.categoryName);
         listView = (ListView) findViewById(R.id.lsv_cat_item);
         videos = new ArrayList<>();
-        videoIdList = new ArrayList<>();
-        categoryNameList = new ArrayList<>();
-        categoryIdList = new ArrayList<>();
-        idList = new ArrayList<>();
-        titleList = new ArrayList<>();
-        urlList = new ArrayList<>();
-        durationList = new ArrayList<>();
-        descriptionList = new ArrayList<>();
-        thumbnailList = new ArrayList<>();
-        // The arrays start empty so the search filter finds nothing to iterate before the first
-        // fetch completes.
-        videoIds = new String[videoIdList.size()];
-        categoryNames = new String[categoryNameList.size()];
-        ids = new String[idList.size()];
-        categoryIds = new String[categoryIdList.size()];
-        urls = new String[urlList.size()];
-        titles = new String[titleList.size()];
-        durations = new String[durationList.size()];
-        descriptions = new String[descriptionList.size()];
-        thumbnails = new String[thumbnailList.size()];
+        resetSearchArrays();
         httpUtil = new HttpUtil(getApplicationContext());
 
         // Without a network the list stays empty and only a toast is shown. Swipe refresh can
@@ -248,7 +255,7 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
         if (HttpUtil.isNetworkAvailable(this)) {
             // The first load uses a non-cancelable dialog. Later refreshes use the inline progress
             // bar instead.
-            new VideoFetchWithDialogTask().execute(Config.SERVER_URL + "api.php?cat_id=" + AppState.categoryId);
+            new VideoFetchWithDialogTask().execute(PlaceholderStrings.emptyValue + "api.php?cat_id=" + AppState.categoryId);
         } else {
             Toast.makeText(getApplicationContext(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
         }
@@ -264,7 +271,7 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(R.menu.search, menu);
 
-        final SearchView searchView = (SearchView) android.support.v4.view.h.a(menu.findItem(R.id.search));
+        final SearchView searchView = (SearchView) android.support.v4.view.MenuItemCompat.getActionView(menu.findItem(R.id.search));
         final MenuItem searchMenuItem = menu.findItem(R.id.search);
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -273,7 +280,7 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
                 // the filter again with "" and restores the full list.
                 if (!queryTextFocused) {
                     searchMenuItem.collapseActionView();
-                    searchView.a("", false);
+                    searchView.setQuery("", false);
                 }
             }
         });
@@ -346,9 +353,9 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
         }
     }
 
-    class VideoRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.b {
+    class VideoRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
         @Override
-        public void a() {
+        public void onRefresh() {
             // The refresh indicator stays visible for 3000 ms before the refetch starts.
             new Handler().postDelayed(new RefreshRunnable(), 3000);
         }
@@ -360,22 +367,22 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
                 // Clears the shown list before the fetch, because parsing appends to videos
                 // instead of replacing it.
                 adapter.clear();
-                new VideoFetchTask().execute(Config.SERVER_URL + "api.php?cat_id=" + AppState.categoryId);
+                new VideoFetchTask().execute(PlaceholderStrings.emptyValue + "api.php?cat_id=" + AppState.categoryId);
             }
         }
     }
 
-    class SearchQueryListener implements SearchView.c {
+    class SearchQueryListener implements SearchView.OnQueryTextListener {
 
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextSubmit(String query) {
             // Submitting a query does nothing extra, because filtering already happens as the text
             // changes.
             return true;
         }
 
         @Override
-        public boolean b(String newText) {
+        public boolean onQueryTextChange(String newText) {
             // Rebuilds videos from the parallel arrays on every keystroke, so deleting characters
             // brings back entries that were filtered out earlier. An empty query matches every
             // title.
@@ -391,12 +398,12 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
                         video.setId(ids[i]);
                         video.setCatId(categoryIds[i]);
                         video.setCategoryName(categoryNames[i]);
-                        video.setDescription(descriptions[i]);
-                        video.setDuration(durations[i]);
+                        video.setVideoDescription(descriptions[i]);
+                        video.setVideoDuration(durations[i]);
                         video.setVideoId(videoIds[i]);
-                        video.setTitle(titles[i]);
-                        video.setUrl(urls[i]);
-                        video.setThumbnail(thumbnails[i]);
+                        video.setVideoTitle(titles[i]);
+                        video.setVideoUrl(urls[i]);
+                        video.setVideoThumbnail(thumbnails[i]);
                         videos.add(video);
                     }
                 }
@@ -456,12 +463,12 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
                         video.setId(jsonObject.getString("id"));
                         video.setCatId(jsonObject.getString("cat_id"));
                         video.setCategoryName(jsonObject.getString("category_name"));
-                        video.setUrl(jsonObject.getString("video_url"));
+                        video.setVideoUrl(jsonObject.getString("video_url"));
                         video.setVideoId(jsonObject.getString("video_id"));
-                        video.setTitle(jsonObject.getString("video_title"));
-                        video.setDuration(jsonObject.getString("video_duration"));
-                        video.setDescription(jsonObject.getString("video_description"));
-                        video.setThumbnail(jsonObject.getString("video_thumbnail"));
+                        video.setVideoTitle(jsonObject.getString("video_title"));
+                        video.setVideoDuration(jsonObject.getString("video_duration"));
+                        video.setVideoDescription(jsonObject.getString("video_description"));
+                        video.setVideoThumbnail(jsonObject.getString("video_thumbnail"));
                         videos.add(video);
                     }
 
@@ -473,6 +480,7 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
                 // videos.get(i). The search filter reads only these arrays, because it clears
                 // videos itself. Since the arrays start with length 0, each toArray call allocates
                 // a new array of the list's current size. After three videos, titles has length 3.
+                resetSearchArrays();
                 for (int i = 0; i < videos.size(); i++) {
                     currentVideo = videos.get(i);
                     videoIdList.add(currentVideo.getVideoId());
@@ -483,15 +491,15 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
                     ids = idList.toArray(ids);
                     categoryIdList.add(String.valueOf(currentVideo.getCatId()));
                     categoryIds = categoryIdList.toArray(categoryIds);
-                    urlList.add(String.valueOf(currentVideo.getUrl()));
+                    urlList.add(String.valueOf(currentVideo.getVideoUrl()));
                     urls = urlList.toArray(urls);
-                    titleList.add(String.valueOf(currentVideo.getTitle()));
+                    titleList.add(String.valueOf(currentVideo.getVideoTitle()));
                     titles = titleList.toArray(titles);
-                    durationList.add(String.valueOf(currentVideo.getDuration()));
+                    durationList.add(String.valueOf(currentVideo.getVideoDuration()));
                     durations = durationList.toArray(durations);
-                    descriptionList.add(currentVideo.getDescription());
+                    descriptionList.add(currentVideo.getVideoDescription());
                     descriptions = descriptionList.toArray(descriptions);
-                    thumbnailList.add(currentVideo.getThumbnail());
+                    thumbnailList.add(currentVideo.getVideoThumbnail());
                     thumbnails = thumbnailList.toArray(thumbnails);
                 }
                 bindVideoAdapter();
@@ -543,12 +551,12 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
                         video.setId(jsonObject.getString("id"));
                         video.setCatId(jsonObject.getString("cat_id"));
                         video.setCategoryName(jsonObject.getString("category_name"));
-                        video.setUrl(jsonObject.getString("video_url"));
+                        video.setVideoUrl(jsonObject.getString("video_url"));
                         video.setVideoId(jsonObject.getString("video_id"));
-                        video.setTitle(jsonObject.getString("video_title"));
-                        video.setDuration(jsonObject.getString("video_duration"));
-                        video.setDescription(jsonObject.getString("video_description"));
-                        video.setThumbnail(jsonObject.getString("video_thumbnail"));
+                        video.setVideoTitle(jsonObject.getString("video_title"));
+                        video.setVideoDuration(jsonObject.getString("video_duration"));
+                        video.setVideoDescription(jsonObject.getString("video_description"));
+                        video.setVideoThumbnail(jsonObject.getString("video_thumbnail"));
                         videos.add(video);
                     }
 
@@ -559,6 +567,7 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
                 // Rebuilds the parallel arrays so that index i in each of them describes
                 // videos.get(i). The search filter reads only these arrays, because it clears
                 // videos itself.
+                resetSearchArrays();
                 for (int i = 0; i < videos.size(); i++) {
                     currentVideo = videos.get(i);
                     videoIdList.add(currentVideo.getVideoId());
@@ -569,15 +578,15 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.e {
                     ids = idList.toArray(ids);
                     categoryIdList.add(String.valueOf(currentVideo.getCatId()));
                     categoryIds = categoryIdList.toArray(categoryIds);
-                    urlList.add(String.valueOf(currentVideo.getUrl()));
+                    urlList.add(String.valueOf(currentVideo.getVideoUrl()));
                     urls = urlList.toArray(urls);
-                    titleList.add(String.valueOf(currentVideo.getTitle()));
+                    titleList.add(String.valueOf(currentVideo.getVideoTitle()));
                     titles = titleList.toArray(titles);
-                    durationList.add(String.valueOf(currentVideo.getDuration()));
+                    durationList.add(String.valueOf(currentVideo.getVideoDuration()));
                     durations = durationList.toArray(durations);
-                    descriptionList.add(currentVideo.getDescription());
+                    descriptionList.add(currentVideo.getVideoDescription());
                     descriptions = descriptionList.toArray(descriptions);
-                    thumbnailList.add(currentVideo.getThumbnail());
+                    thumbnailList.add(currentVideo.getVideoThumbnail());
                     thumbnails = thumbnailList.toArray(thumbnails);
                 }
                 bindVideoAdapter();

@@ -15,15 +15,16 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.t;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.AdListener;
-import com.facebook.ads.AdSize;
-import com.facebook.ads.AdView;
-import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.AdRequest;
+import com.facebook.ads.a_2;
+import com.facebook.ads.c;
+import com.facebook.ads.d;
+import com.facebook.ads.f;
+import com.facebook.ads.g;
+import com.facebook.ads.i;
+import com.facebook.ads.k;
+import com.google.android.gms.ads.c_2;
+import com.squareup.picasso.Picasso;
+import com.tortaza.bond.videos.model.VideoItem;
 
 import java.util.ArrayList;
 
@@ -32,11 +33,11 @@ import java.util.ArrayList;
  * tried first and AdMob is loaded only when Facebook reports an error.
  */
 public class Main2Activity extends AppCompatActivity {
-    private com.google.android.gms.ads.AdView adMobBanner;
-    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
+    private com.google.android.gms.ads.e adMobBanner;
+    private com.google.android.gms.ads.h adMobInterstitial;
 
-    private AdView facebookBanner;
-    private InterstitialAd facebookInterstitial;
+    private g facebookBanner;
+    private i facebookInterstitial;
 
     /**
      * Filled once by loadVideos; onCreate calls it once, so entries are not duplicated.
@@ -112,7 +113,7 @@ public class Main2Activity extends AppCompatActivity {
             adMobInterstitial.b();
             // The listener is replaced after the ad is shown, so its callback finishes the
             // activity when that callback fires.
-            adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
+            adMobInterstitial.a(new com.google.android.gms.ads.a_2() {
                 @Override
                 public void c() {
                     super.c();
@@ -132,49 +133,49 @@ public class Main2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
 
         //Loading banner
-        facebookBanner = new AdView(this, AdIds.FACEBOOK_BANNER_ID, AdSize.c);
+        facebookBanner = new g(this, AdIds.facebookBannerPlacementId, f.c);
         LinearLayout facebookBannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         facebookBannerContainer.addView(facebookBanner);
         facebookBanner.a();
 
         adMobBannerContainer = (LinearLayout) findViewById(R.id.admobbanner_container);
-        adMobBanner = new com.google.android.gms.ads.AdView(this);
-        adMobBanner.setAdSize(com.google.android.gms.ads.AdSize.a);
-        adMobBanner.setAdUnitId(AdIds.ADMOB_BANNER_ID);
+        adMobBanner = new com.google.android.gms.ads.e(this);
+        adMobBanner.setAdSize(com.google.android.gms.ads.d_2.a);
+        adMobBanner.setAdUnitId(AdIds.admobBannerUnitId);
         adMobBannerContainer.addView(adMobBanner);
 
-        final AdRequest bannerAdRequest = new AdRequest.Builder().build();
+        final c_2 bannerAdRequest = new c_2.a().a();
 
-        adMobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adMobBanner.setAdListener(new com.google.android.gms.ads.a_2() {
             @Override
-            public void onAdFailedToLoad(int errorCode) {
+            public void a(int errorCode) {
                 adMobBannerContainer.setVisibility(View.GONE);
             }
         });
 
         // A Facebook banner error is the only path that loads the AdMob banner, so at most one
         // banner network fills.
-        facebookBanner.setAdListener(new AdListener() {
+        facebookBanner.setAdListener(new d() {
             @Override
-            public void a(Ad ad) {
+            public void a(a_2 ad) {
 
             }
 
             @Override
-            public void onError(Ad ad, AdError adError) {
+            public void a(a_2 ad, c adError) {
 
                 // If this AdMob load also fails, its container is hidden so no empty space
                 // remains.
-                adMobBanner.loadAd(bannerAdRequest);
+                adMobBanner.a(bannerAdRequest);
             }
 
             @Override
-            public void b(Ad ad) {
+            public void b(a_2 ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void c(a_2 ad) {
 
             }
         });
@@ -183,15 +184,15 @@ public class Main2Activity extends AppCompatActivity {
 
 
         //loading interstitial
-        facebookInterstitial = new InterstitialAd(this, AdIds.FACEBOOK_INTERSTITIAL_ID);
+        facebookInterstitial = new i(this, AdIds.facebookInterstitialPlacementId);
 
-        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
-        adMobInterstitial.setAdUnitId(AdIds.ADMOB_INTERSTITIAL_ID);
-        final AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        adMobInterstitial = new com.google.android.gms.ads.h(this);
+        adMobInterstitial.a(AdIds.admobInterstitialUnitId);
+        final c_2 interstitialAdRequest = new c_2.a().a();
 
-        adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adMobInterstitial.a(new com.google.android.gms.ads.a_2() {
             @Override
-            public void onAdFailedToLoad(int errorCode) {
+            public void a(int errorCode) {
             }
 
             @Override
@@ -200,37 +201,37 @@ public class Main2Activity extends AppCompatActivity {
             }
         });
 
-        facebookInterstitial.setAdListener(new InterstitialAdListener() {
+        facebookInterstitial.a(new k() {
             @Override
-            public void a(Ad ad) {
+            public void a(a_2 ad) {
 
             }
 
             @Override
-            public void onError(Ad ad, AdError adError) {
+            public void a(a_2 ad, c adError) {
                 Log.d("FacebookFailed", "onError: ");
                 // AdMob is only requested after Facebook fails, which is why onBackPressed checks
                 // AdMob readiness first.
-                adMobInterstitial.loadAd(interstitialAdRequest);
+                adMobInterstitial.a(interstitialAdRequest);
             }
 
             @Override
-            public void b(Ad ad) {
-
-            }
-
-            @Override
-            public void c(Ad ad) {
+            public void b(a_2 ad) {
 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void c(a_2 ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void d(a_2 ad) {
+
+            }
+
+            @Override
+            public void e(a_2 ad) {
               finish();
             }
         });
@@ -343,11 +344,11 @@ public class Main2Activity extends AppCompatActivity {
 
 
 
-            t.a(getApplicationContext()).a(items.get(position).getThumbnailUrl()).a(myImageView);
+            Picasso.with(getApplicationContext()).load(items.get(position).getVideoThumbnail()).into(myImageView);
 
 
 
-            mytitle.setText(items.get(position).getTitle());
+            mytitle.setText(items.get(position).getVideoTitle());
 
             return v;
         }

@@ -1,6 +1,6 @@
 package com.tortaza.bond.videos;
 
-import android.support.e.b;
+import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
 import com.onesignal.OSNotificationAction;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Application entry point; it sets up OneSignal push handling once per process.
  */
-public class MyApp extends b {
+public class MyApp extends MultiDexApplication {
 
     @Override
     public void onCreate() {

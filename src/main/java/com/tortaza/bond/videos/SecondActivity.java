@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -31,8 +31,7 @@ import java.util.List;
  * Screen that shows a banner, a native ad and a rating dialog on back; the AdMob banner only loads
  * after the Facebook banner fails.
  */
-public class SecondActivity extends e
-{
+public class SecondActivity extends AppCompatActivity {
 
     private g bannerAdView;
     private n nativeAd;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Menu screen; each collection button may show an interstitial before opening its target screen.
  */
-public class ThirdActivity extends e{
+public class ThirdActivity extends AppCompatActivity {
 
     private g bannerAdView;
     private n nativeAd;

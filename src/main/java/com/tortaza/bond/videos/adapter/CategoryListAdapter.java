@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.tortaza.bond.videos.PlaceholderStrings;
 import com.tortaza.bond.videos.R;
 import com.tortaza.bond.videos.model.CategoryItem;
@@ -35,7 +35,7 @@ public class CategoryListAdapter extends ArrayAdapter<CategoryItem> {
 
     public CategoryListAdapter(Activity activity, int layoutRes, List<CategoryItem> items) {
         super(activity, layoutRes, items);
-        imageLoader = new ImageLoader(this.activity);
+        imageLoader = new ImageLoader(activity);
         this.activity = activity;
         this.layoutRes = layoutRes;
         this.items = items;
@@ -74,10 +74,10 @@ public class CategoryListAdapter extends ArrayAdapter<CategoryItem> {
             holder.titleView.setText(currentItem.getCategoryName());
             // Image path is the emptyValue prefix, then upload/category/, then the image name;
             // e.g. "pop.png" gives prefix + "upload/category/pop.png".
-            t.a(getContext())
-                    .a(PlaceholderStrings.emptyValue + "upload/category/" + currentItem.getCategoryImage())
-                    .a(R.drawable.ic_thumbnail)
-                    .a(holder.thumbnail);
+            Picasso.with(getContext())
+                    .load(PlaceholderStrings.emptyValue + "upload/category/" + currentItem.getCategoryImage())
+                    .placeholder(R.drawable.ic_thumbnail)
+                    .into(holder.thumbnail);
         }
         return row;
     }

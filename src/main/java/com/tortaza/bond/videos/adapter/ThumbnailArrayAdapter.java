@@ -10,32 +10,32 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.tortaza.bond.videos.PlaceholderStrings;
 import com.tortaza.bond.videos.R;
-import com.tortaza.bond.videos.model.ThumbnailItem;
+import com.tortaza.bond.videos.model.Video;
 import com.tortaza.bond.videos.imageloader.ImageLoader;
 
 import java.util.List;
 
 /**
- * Binds ThumbnailItem rows to a picture, title, subtitle and category. Thumbnails come from the
+ * Binds Video rows to a picture, title, subtitle and category. Thumbnails come from the
  * upload folder or YouTube depending on the video id.
  */
-public class ThumbnailArrayAdapter extends ArrayAdapter<ThumbnailItem> {
+public class ThumbnailArrayAdapter extends ArrayAdapter<Video> {
 
     /**
      * Overwritten on every getView call, so it holds only the item bound most recently.
      */
-    ThumbnailItem currentItem;
+    Video currentItem;
     private Activity activity;
-    private List<ThumbnailItem> items;
+    private List<Video> items;
     private int layoutRes;
     public ImageLoader imageLoader;
 
-    public ThumbnailArrayAdapter(Activity activity, int layoutRes, List<ThumbnailItem> items, int placeHolderRes) {
+    public ThumbnailArrayAdapter(Activity activity, int layoutRes, List<Video> items, int placeHolderRes) {
         super(activity, layoutRes, items);
-        imageLoader = new ImageLoader(this.activity);
+        imageLoader = new ImageLoader(activity);
         this.activity = activity;
         this.layoutRes = layoutRes;
         this.items = items;
@@ -79,14 +79,14 @@ public class ThumbnailArrayAdapter extends ArrayAdapter<ThumbnailItem> {
             if (currentItem.getVideoId().equals("000q1w2")) {
                 // URL is the emptyValue prefix + "upload/thumbs/" + the thumbnail name; the item's
                 // video id must be non-null for the check above.
-                t.a(getContext())
-                        .a(PlaceholderStrings.emptyValue + "upload/thumbs/" + currentItem.getVideoThumbnail())
-                        .a(R.drawable.ic_thumbnail)
-                        .a(holder.pictureView);
+                Picasso.with(getContext())
+                        .load(PlaceholderStrings.emptyValue + "upload/thumbs/" + currentItem.getVideoThumbnail())
+                        .placeholder(R.drawable.ic_thumbnail)
+                        .into(holder.pictureView);
             } else {
-                t.a(getContext()).a("http://img.youtube.com/vi/" + currentItem.getVideoId() + "/default.jpg")
-                        .a(R.drawable.ic_thumbnail)
-                        .a(holder.pictureView);
+                Picasso.with(getContext()).load("http://img.youtube.com/vi/" + currentItem.getVideoId() + "/default.jpg")
+                        .placeholder(R.drawable.ic_thumbnail)
+                        .into(holder.pictureView);
             }
             // Text is set on every bind so a recycled row never keeps the previous item's labels.
             holder.titleView.setText(currentItem.getVideoTitle());

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.tortaza.bond.videos.PlaceholderStrings;
 import com.tortaza.bond.videos.R;
 import com.tortaza.bond.videos.model.Video;
@@ -35,7 +35,7 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
 
     public VideoListAdapter(Activity activity, int layoutRes, List<Video> items, int placeHolderRes) {
         super(activity, layoutRes, items);
-        imageLoader = new ImageLoader(this.activity);
+        imageLoader = new ImageLoader(activity);
         this.activity = activity;
         this.layoutRes = layoutRes;
         this.items = items;
@@ -78,14 +78,14 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
             if (currentItem.getVideoId().equals("000q1w2")) {
                 // URL is the emptyValue prefix + "upload/thumbs/" + the thumbnail name; the video
                 // id must be non-null for the check above.
-                t.a(getContext())
-                        .a(PlaceholderStrings.emptyValue + "upload/thumbs/" + currentItem.getVideoThumbnail())
-                        .a(R.drawable.ic_thumbnail)
-                        .a(holder.pictureView);
+                Picasso.with(getContext())
+                        .load(PlaceholderStrings.emptyValue + "upload/thumbs/" + currentItem.getVideoThumbnail())
+                        .placeholder(R.drawable.ic_thumbnail)
+                        .into(holder.pictureView);
             } else {
-                t.a(getContext()).a("http://img.youtube.com/vi/" + currentItem.getVideoId() + "/default.jpg")
-                        .a(R.drawable.ic_thumbnail)
-                        .a(holder.pictureView);
+                Picasso.with(getContext()).load("http://img.youtube.com/vi/" + currentItem.getVideoId() + "/default.jpg")
+                        .placeholder(R.drawable.ic_thumbnail)
+                        .into(holder.pictureView);
             }
             // Text is set on every bind so a recycled row never keeps the previous item's labels.
             holder.titleView.setText(currentItem.getVideoTitle());

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.SearchView;
 import android.util.Log;
@@ -26,10 +26,10 @@ import com.facebook.ads.g;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
 import com.tortaza.bond.videos.ActivityVideoByCategoryokenc;
-import com.tortaza.bond.videos.AdConfig;
+import com.tortaza.bond.videos.AdIds;
 import com.tortaza.bond.videos.PlaceholderStrings;
 import com.tortaza.bond.videos.R;
-import com.tortaza.bond.videos.adapter.CategoryAdapter;
+import com.tortaza.bond.videos.adapter.CategoryListAdapter;
 import com.tortaza.bond.videos.util.AppState;
 import com.tortaza.bond.videos.util.HttpUtil;
 import com.tortaza.bond.videos.model.CategoryItem;
@@ -44,10 +44,10 @@ import org.json.JSONObject;
 /**
  * Lists video categories fetched from the server, with pull-to-refresh and name search.
  */
-public class CategoryFragment extends h {
+public class CategoryFragment extends Fragment {
 
     ListView listView;
-    CategoryAdapter adapter;
+    CategoryListAdapter adapter;
     List<CategoryItem> categories;
     private CategoryItem selectedCategory;
     ProgressBar progressBar;
@@ -66,20 +66,20 @@ public class CategoryFragment extends h {
     private g facebookBanner;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_category, container, false);
 
-        facebookBanner = new g(k(), AdConfig.facebookBannerPlacementId,
+        facebookBanner = new g(getActivity(), AdIds.facebookBannerPlacementId,
                 com.facebook.ads.f.c);
         LinearLayout adContainerFacebook = v.findViewById(R.id.banner_container);
         adContainerFacebook.addView(facebookBanner);
         facebookBanner.a();
 
         adContainer = v.findViewById(R.id.admobbanner_container);
-        admobBanner = new com.google.android.gms.ads.e(k());
+        admobBanner = new com.google.android.gms.ads.e(getActivity());
         admobBanner.setAdSize(d_2.a);
-        admobBanner.setAdUnitId(AdConfig.admobBannerUnitId);
+        admobBanner.setAdUnitId(AdIds.admobBannerUnitId);
         adContainer.addView(admobBanner);
         final c_2 adRequest = new c_2.a().a();
         admobBanner.a(adRequest);
@@ -116,7 +116,7 @@ public class CategoryFragment extends h {
         listView = v.findViewById(R.id.lsv_allphotos);
         categories = new ArrayList<>();
 
-        d(true);
+        setHasOptionsMenu(true);
 
         progressBar = v.findViewById(R.id.progressBar);
 
@@ -124,25 +124,16 @@ public class CategoryFragment extends h {
         refreshLayout.setColorSchemeResources(R.color.orange,
                 R.color.green, R.color.blue, R.color.red);
 
-        categoryIds = new ArrayList<>();
-
-        categoryImages = new ArrayList<>();
-
-        categoryNames = new ArrayList<>();
-
-        // Zero-length seeds for toArray. They grow to the category count once a fetch is parsed.
-        idArray = new String[categoryIds.size()];
-        nameArray = new String[categoryNames.size()];
-        imageArray = new String[categoryImages.size()];
+        resetSearchArrays();
 
         // The first load runs only when online. Offline, only a toast is shown, and the list stays
         // empty until a refresh.
-        boolean status = HttpUtil.isOnline(k());
+        boolean status = HttpUtil.isNetworkAvailable(getActivity());
         if (status) {
             new CategoryLoadTask()
                     .execute(new String[]{PlaceholderStrings.emptyValue + "api.php"});
         } else {
-            Toast.makeText(k(), "No Internet Connection!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No Internet Connection!!", Toast.LENGTH_SHORT).show();
         }
 
         refreshLayout.setOnRefreshListener(new RefreshListener());
@@ -152,38 +143,38 @@ public class CategoryFragment extends h {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.search, menu);
-        final SearchView searchView = (SearchView) android.support.v4.view.h.a(menu.findItem(R.id.search));
+        final SearchView searchView = (SearchView) android.support.v4.view.MenuItemCompat.getActionView(menu.findItem(R.id.search));
         final MenuItem searchItem = menu.findItem(R.id.search);
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (!hasFocus) {
                     searchItem.collapseActionView();
-                    searchView.a("", false);
+                    searchView.setQuery("", false);
                 }
             }
         });
         searchView.setOnQueryTextListener(new SearchQueryListener());
     }
 
-    class SearchQueryListener implements SearchView.c {
+    class SearchQueryListener implements SearchView.OnQueryTextListener {
 
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextSubmit(String query) {
             // Submitting does nothing special. Filtering happens as the text changes.
             return false;
         }
 
         @Override
-        public boolean b(String newText) {
+        public boolean onQueryTextChange(String newText) {
             searchLength = newText.length();
             categories.clear();
             // Case-insensitive substring match on the name. An empty query lists every category.
@@ -193,8 +184,8 @@ public class CategoryFragment extends h {
                     // The ids were stored with String.valueOf of an int, so parsing them back
                     // always succeeds.
                     categoryItem.setId(Integer.parseInt(idArray[x]));
-                    categoryItem.setName(nameArray[x]);
-                    categoryItem.setImage(imageArray[x]);
+                    categoryItem.setCategoryName(nameArray[x]);
+                    categoryItem.setCategoryImage(imageArray[x]);
                     categories.add(categoryItem);
                 }
             }
@@ -203,10 +194,10 @@ public class CategoryFragment extends h {
         }
     }
 
-    class RefreshListener implements SwipeRefreshLayout.b {
+    class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
         @Override
-        public void a() {
+        public void onRefresh() {
             // The refetch starts 3000 ms after the pull. The spinner is stopped just before the
             // request is sent.
             new Handler().postDelayed(new RefreshRunnable(), 3000);
@@ -234,11 +225,11 @@ public class CategoryFragment extends h {
 
             AppState.categoryId = selectedCategory.getId();
             Log.e("cat_id", "" + selectedId);
-            AppState.categoryName = selectedCategory.getName();
+            AppState.categoryName = selectedCategory.getCategoryName();
 
-            Intent intent = new Intent(k(),
+            Intent intent = new Intent(getActivity(),
                     ActivityVideoByCategoryokenc.class);
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -262,7 +253,7 @@ public class CategoryFragment extends h {
 
             // Blocks the screen with a non-cancelable dialog during the first load. Refreshes use
             // the inline progress bar instead.
-            dialog = new ProgressDialog(k());
+            dialog = new ProgressDialog(getActivity());
             dialog.setMessage("Loading...");
             dialog.setCancelable(false);
             dialog.show();
@@ -282,7 +273,7 @@ public class CategoryFragment extends h {
 
             // A null or empty response is reported as no connection and leaves the list unchanged.
             if (result == null || result.length() == 0) {
-                Toast.makeText(k(), "No Internet Connection!!",
+                Toast.makeText(getActivity(), "No Internet Connection!!",
                         Toast.LENGTH_SHORT).show();
             } else {
                 try {
@@ -296,28 +287,29 @@ public class CategoryFragment extends h {
                         JSONObject catObj = jsonArray.getJSONObject(i);
 
                         CategoryItem category = new CategoryItem();
-                        category.setName(catObj
+                        category.setCategoryName(catObj
                                 .getString("category_name"));
                         category.setId(catObj.getInt("cid"));
-                        category.setImage(catObj.getString("category_image"));
+                        category.setCategoryImage(catObj.getString("category_image"));
                         categories.add(category);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                // Rebuilds the search arrays from every entry in the categories list. Entries are
-                // appended, never replaced.
+                // Rebuilds the search arrays from every entry in the categories list. They are
+                // emptied first, so a refresh does not repeat entries.
+                resetSearchArrays();
                 for (int index = 0; index < categories.size(); index++) {
                     selectedCategory = categories.get(index);
 
                     categoryIds.add(String.valueOf(selectedCategory.getId()));
                     idArray = categoryIds.toArray(idArray);
 
-                    categoryNames.add(selectedCategory.getName());
+                    categoryNames.add(selectedCategory.getCategoryName());
                     nameArray = categoryNames.toArray(nameArray);
 
-                    categoryImages.add(selectedCategory.getImage());
+                    categoryImages.add(selectedCategory.getCategoryImage());
                     imageArray = categoryImages.toArray(imageArray);
                 }
                 showCategories();
@@ -356,7 +348,7 @@ public class CategoryFragment extends h {
             // Same handling as the first load, except that the progress bar is hidden instead of a
             // dialog.
             if (result == null || result.length() == 0) {
-                Toast.makeText(k(), "No Internet Connection!!",
+                Toast.makeText(getActivity(), "No Internet Connection!!",
                         Toast.LENGTH_SHORT).show();
             } else {
                 try {
@@ -368,26 +360,27 @@ public class CategoryFragment extends h {
                         JSONObject catObj = jsonArray.getJSONObject(i);
 
                         CategoryItem category = new CategoryItem();
-                        category.setName(catObj
+                        category.setCategoryName(catObj
                                 .getString("category_name"));
                         category.setId(catObj.getInt("cid"));
-                        category.setImage(catObj.getString("category_image"));
+                        category.setCategoryImage(catObj.getString("category_image"));
                         categories.add(category);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
+                resetSearchArrays();
                 for (int index = 0; index < categories.size(); index++) {
                     selectedCategory = categories.get(index);
 
                     categoryIds.add(String.valueOf(selectedCategory.getId()));
                     idArray = categoryIds.toArray(idArray);
 
-                    categoryNames.add(selectedCategory.getName());
+                    categoryNames.add(selectedCategory.getCategoryName());
                     nameArray = categoryNames.toArray(nameArray);
 
-                    categoryImages.add(selectedCategory.getImage());
+                    categoryImages.add(selectedCategory.getCategoryImage());
                     imageArray = categoryImages.toArray(imageArray);
                 }
                 showCategories();
@@ -417,40 +410,56 @@ public class CategoryFragment extends h {
     }
 
     /**
+     * Empties the search lists and arrays; each parsed load rebuilds them from the list it shows.
+     */
+    void resetSearchArrays() {
+        categoryIds = new ArrayList<>();
+
+        categoryImages = new ArrayList<>();
+
+        categoryNames = new ArrayList<>();
+
+        // Zero-length seeds for toArray. They grow to the category count once a fetch is parsed.
+        idArray = new String[categoryIds.size()];
+        nameArray = new String[categoryNames.size()];
+        imageArray = new String[categoryImages.size()];
+    }
+
+    /**
      * Sets a new adapter over the current list, so both search and fetch results replace what is
      * shown.
      */
     public void showCategories() {
-        adapter = new CategoryAdapter(k(),
+        adapter = new CategoryListAdapter(getActivity(),
                 R.layout.lsv_item_model_category, categories);
         listView.setAdapter(adapter);
 
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         if (admobBanner != null) {
             admobBanner.a();
         }
     }
 
     @Override
-    public void u() {
+    public void onPause() {
         if (admobBanner != null) {
             admobBanner.b();
         }
-        super.u();
+        super.onPause();
     }
 
     @Override
-    public void v() {
+    public void onDestroy() {
         if (facebookBanner != null) {
             facebookBanner.b();
         }
         if (admobBanner != null) {
             admobBanner.c();
         }
-        super.v();
+        super.onDestroy();
     }
 }

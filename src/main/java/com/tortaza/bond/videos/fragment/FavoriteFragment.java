@@ -3,7 +3,7 @@ package com.tortaza.bond.videos.fragment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -21,9 +21,9 @@ import com.facebook.ads.g;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
 import com.tortaza.bond.videos.ActivityVideoDetailokenb;
-import com.tortaza.bond.videos.AdConfig;
+import com.tortaza.bond.videos.AdIds;
 import com.tortaza.bond.videos.R;
-import com.tortaza.bond.videos.adapter.VideoAdapter;
+import com.tortaza.bond.videos.adapter.VideoListAdapter2;
 import com.tortaza.bond.videos.util.AppState;
 import com.tortaza.bond.videos.util.HttpUtil;
 import com.tortaza.bond.videos.model.VideoItem;
@@ -36,10 +36,10 @@ import java.util.List;
 /**
  * Lists the saved favorites and filters them by description with the toolbar search.
  */
-public class FavoriteFragment extends h {
+public class FavoriteFragment extends Fragment {
 
     List<VideoItem> videos;
-    VideoAdapter adapter;
+    VideoListAdapter2 adapter;
     FavoriteStore favoriteStore;
     private FavoritesHelper favoritesHelper;
     int searchLength = 0;
@@ -62,22 +62,22 @@ public class FavoriteFragment extends h {
     private g facebookBanner;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_favorite, container, false);
 
         // A Facebook banner is loaded first. If it fails, its error callback requests the AdMob
         // banner again with the same request.
-        facebookBanner = new g(k(), AdConfig.facebookBannerPlacementId,
+        facebookBanner = new g(getActivity(), AdIds.facebookBannerPlacementId,
                 f.c);
         LinearLayout adContainerFacebook = v.findViewById(R.id.banner_container);
         adContainerFacebook.addView(facebookBanner);
         facebookBanner.a();
 
         adContainer = v.findViewById(R.id.admobbanner_container);
-        admobBanner = new com.google.android.gms.ads.e(k());
+        admobBanner = new com.google.android.gms.ads.e(getActivity());
         admobBanner.setAdSize(d_2.a);
-        admobBanner.setAdUnitId(AdConfig.admobBannerUnitId);
+        admobBanner.setAdUnitId(AdIds.admobBannerUnitId);
         adContainer.addView(admobBanner);
         final c_2 adRequest = new c_2.a().a();
         admobBanner.a(adRequest);
@@ -113,20 +113,20 @@ public class FavoriteFragment extends h {
         });
 
 
-        d(true);
+        setHasOptionsMenu(true);
 
         listView =  v.findViewById(R.id.lsv_favorite);
         emptyView =  v.findViewById(R.id.textView1);
-        favoriteStore = new FavoriteStore(k());
+        favoriteStore = new FavoriteStore(getActivity());
 
         favoritesHelper = FavoritesHelper.INSTANCE;
-        favoritesHelper.init(k());
+        favoritesHelper.init(getActivity());
 
-        dbHelper = new HttpUtil(k());
+        dbHelper = new HttpUtil(getActivity());
 
         // Initial fill. The empty-state text is shown only when the store returns no favorites.
         videos = favoriteStore.getFavorites();
-        adapter = new VideoAdapter(videos, k(),
+        adapter = new VideoListAdapter2(videos, getActivity(),
                 adapterMode);
         listView.setAdapter(adapter);
         if(videos.size()==0){
@@ -139,15 +139,15 @@ public class FavoriteFragment extends h {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.search, menu);
-        final SearchView searchView = (SearchView) android.support.v4.view.h.a(menu.findItem(R.id.search));
+        final SearchView searchView = (SearchView) android.support.v4.view.MenuItemCompat.getActionView(menu.findItem(R.id.search));
         final MenuItem searchItem = menu.findItem(R.id.search);
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -156,7 +156,7 @@ public class FavoriteFragment extends h {
                 // it. The empty query makes the list show every favorite again.
                 if (!hasFocus) {
                     searchItem.collapseActionView();
-                    searchView.a("", false);
+                    searchView.setQuery("", false);
                 }
             }
         });
@@ -165,27 +165,27 @@ public class FavoriteFragment extends h {
 
     @SuppressLint("MissingSuperCall")
     @Override
-    public void f() {
+    public void onStop() {
         // Loads the favorites helper only if it is not ready yet, so repeated calls do not reload
         // it.
         if (!favoritesHelper.isReady()){
             favoritesHelper.load();
         }
-        super.v();
+        super.onDestroy();
     }
 
     /**
      * Filters the favorites against the parallel arrays, not the store, so a search sees the
      * snapshot taken in t().
      */
-    class SearchQueryListener implements SearchView.c {
+    class SearchQueryListener implements SearchView.OnQueryTextListener {
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextSubmit(String query) {
             return true;
         }
 
         @Override
-        public boolean b(String newText) {
+        public boolean onQueryTextChange(String newText) {
             searchLength = newText.length();
             // The shown list is emptied and refilled from the arrays, so clearing it loses nothing
             // the arrays still hold.
@@ -197,20 +197,20 @@ public class FavoriteFragment extends h {
                 if (searchLength <= descriptionArray[x].length() && descriptionArray[x].toLowerCase().contains(newText.toLowerCase())) {
                     VideoItem videoItem = new VideoItem();
                     videoItem.setId(idArray[x]);
-                    videoItem.setViewCount(viewCountArray[x]);
-                    videoItem.setThumbnail(thumbnailArray[x]);
-                    videoItem.setUrl(urlArray[x]);
+                    videoItem.setVideoId(viewCountArray[x]);
+                    videoItem.setVideoThumbnail(thumbnailArray[x]);
+                    videoItem.setVideoUrl(urlArray[x]);
                     videoItem.setRating(ratingArray[x]);
-                    videoItem.setTitle(titleArray[x]);
+                    videoItem.setVideoTitle(titleArray[x]);
                     videoItem.setDescription(descriptionArray[x]);
-                    videoItem.setDate(dateArray[x]);
-                    videoItem.setCaption(captionArray[x]);
+                    videoItem.setSubtitle(dateArray[x]);
+                    videoItem.setCategoryName(captionArray[x]);
 
                     videos.add(videoItem);
                 }
             }
             // A new adapter is set on each keystroke so the list reflects the refilled collection.
-            adapter = new VideoAdapter(videos, k(), adapterMode);
+            adapter = new VideoListAdapter2(videos, getActivity(), adapterMode);
             listView.setAdapter(adapter);
 
             return false;
@@ -218,15 +218,15 @@ public class FavoriteFragment extends h {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         if (admobBanner != null) {
             admobBanner.a();
         }
         // Reloads favorites on every call, so items added or removed elsewhere show up on return
         // to this screen.
         videos = favoriteStore.getFavorites();
-        adapter = new VideoAdapter(videos, k(),
+        adapter = new VideoListAdapter2(videos, getActivity(),
                 adapterMode);
         listView.setAdapter(adapter);
         if(videos.size()==0){
@@ -262,31 +262,31 @@ public class FavoriteFragment extends h {
         // favorite.
         for (int i = 0; i < videos.size(); i++) {
             VideoItem videoItem = videos.get(i);
-            titles.add(videoItem.getTitle());
+            titles.add(videoItem.getVideoTitle());
             titleArray = titles.toArray(titleArray);
-            thumbnails.add(videoItem.getThumbnail());
+            thumbnails.add(videoItem.getVideoThumbnail());
             thumbnailArray = thumbnails.toArray(thumbnailArray);
             ids.add(String.valueOf(videoItem.getId()));
             idArray = ids.toArray(idArray);
-            viewCounts.add(String.valueOf(videoItem.getViewCount()));
+            viewCounts.add(String.valueOf(videoItem.getVideoId()));
             viewCountArray = viewCounts.toArray(viewCountArray);
-            dates.add(String.valueOf(videoItem.getDate()));
+            dates.add(String.valueOf(videoItem.getSubtitle()));
             dateArray = dates.toArray(dateArray);
             descriptions.add(String.valueOf(videoItem.getDescription()));
             descriptionArray = descriptions.toArray(descriptionArray);
             ratings.add(String.valueOf(videoItem.getRating()));
             ratingArray = ratings.toArray(ratingArray);
-            urls.add(videoItem.getUrl());
+            urls.add(videoItem.getVideoUrl());
             urlArray = urls.toArray(urlArray);
-            captions.add(videoItem.getCaption());
+            captions.add(videoItem.getCategoryName());
             captionArray = captions.toArray(captionArray);
 
         }
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         if (!favoritesHelper.isReady()){
             favoritesHelper.load();
         }
@@ -296,14 +296,14 @@ public class FavoriteFragment extends h {
     }
 
     @Override
-    public void v() {
+    public void onDestroy() {
         if (facebookBanner != null) {
             facebookBanner.b();
         }
         if (admobBanner != null) {
             admobBanner.c();
         }
-        super.v();
+        super.onDestroy();
     }
 
     class ItemClickListener implements AdapterView.OnItemClickListener {
@@ -316,12 +316,12 @@ public class FavoriteFragment extends h {
             // NumberFormatException.
             int selectedId = Integer.parseInt(selectedVideo.getId());
 
-            Intent intent = new Intent(k(), ActivityVideoDetailokenb.class);
+            Intent intent = new Intent(getActivity(), ActivityVideoDetailokenb.class);
             intent.putExtra("POSITION", selectedId);
             // The selected id is stored globally before starting the detail activity, which is
             // opened with an extra key of "POSITION".
             AppState.videoId = selectedVideo.getId();
-            a(intent);
+            startActivity(intent);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import com.google.android.gms.ads.c_2;
 import com.tortaza.bond.videos.ActivityVideoDetailokenb;
 import com.tortaza.bond.videos.AdIds;
 import com.tortaza.bond.videos.R;
-import com.tortaza.bond.videos.ServerConfig;
+import com.tortaza.bond.videos.PlaceholderStrings;
 import com.tortaza.bond.videos.adapter.VideoListAdapter;
 import com.tortaza.bond.videos.model.Video;
 import com.tortaza.bond.videos.util.AppState;
@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NewReleaseFragment extends h {
+public class NewReleaseFragment extends Fragment {
 
     private int displayMode;
     private com.google.android.gms.ads.e
@@ -59,10 +59,10 @@ public class NewReleaseFragment extends h {
     private g facebookAdView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_release, container, false);
 
-        facebookAdView = new g(k(), AdIds.facebookBannerPlacementId, com.facebook.ads.f.c);
+        facebookAdView = new g(getActivity(), AdIds.facebookBannerPlacementId, com.facebook.ads.f.c);
 
         LinearLayout bannerContainer = (LinearLayout) view.findViewById(R.id.banner_container);
         bannerContainer.addView(facebookAdView);
@@ -73,7 +73,7 @@ public class NewReleaseFragment extends h {
         admobContainer = (LinearLayout) view.findViewById(R.id.admobbanner_container);
 
 
-        admobView = new com.google.android.gms.ads.e(k());
+        admobView = new com.google.android.gms.ads.e(getActivity());
         admobView.setAdSize(com.google.android.gms.ads.d_2.a);
         admobView.setAdUnitId(AdIds.admobBannerUnitId);
         admobContainer.addView(admobView);
@@ -112,7 +112,7 @@ public class NewReleaseFragment extends h {
 
             }
         });
-        d(true);
+        setHasOptionsMenu(true);
 
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
@@ -121,35 +121,15 @@ public class NewReleaseFragment extends h {
         listView = (ListView) view.findViewById(R.id.lsv_latest);
 
         videos = new ArrayList<>();
-        videoIdList = new ArrayList<>();
-        categoryNameList = new ArrayList<>();
-        catIdList = new ArrayList<>();
-        idList = new ArrayList<>();
-        titleList = new ArrayList<>();
-        videoUrlList = new ArrayList<>();
-        durationList = new ArrayList<>();
-        descriptionList = new ArrayList<>();
-        thumbnailList = new ArrayList<>();
+        resetSearchArrays();
 
-        // Zero-length arrays give toArray a typed starting point. They stay empty until the first
-        // parsed response fills them.
-        videoIds = new String[videoIdList.size()];
-        categoryNames = new String[categoryNameList.size()];
-        ids = new String[idList.size()];
-        catIds = new String[catIdList.size()];
-        videoUrls = new String[videoUrlList.size()];
-        titles = new String[titleList.size()];
-        durations = new String[durationList.size()];
-        descriptions = new String[descriptionList.size()];
-        thumbnails = new String[thumbnailList.size()];
-
-        networkUtil = new HttpUtil(k());
+        networkUtil = new HttpUtil(getActivity());
         // Without a network, only a toast is shown and no load starts. Pull-to-refresh is still
         // wired below.
-        if (HttpUtil.isNetworkAvailable(k())) {
-            new LoadTask().execute(ServerConfig.SERVER + "api.php?latest=50");
+        if (HttpUtil.isNetworkAvailable(getActivity())) {
+            new LoadTask().execute(PlaceholderStrings.emptyValue + "api.php?latest=50");
         } else {
-            Toast.makeText(k(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
         }
 
         // implement setOnRefreshListener event on SwipeRefreshLayout
@@ -160,13 +140,13 @@ public class NewReleaseFragment extends h {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.search, menu);
 
         final MenuItem searchItem = menu.findItem(R.id.search);
 
-        final SearchView searchView = (SearchView) android.support.v4.view.h.a(menu.findItem(R.id.search));
+        final SearchView searchView = (SearchView) android.support.v4.view.MenuItemCompat.getActionView(menu.findItem(R.id.search));
 
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -175,7 +155,7 @@ public class NewReleaseFragment extends h {
                 // cleared without being submitted.
                 if (!b) {
                     searchItem.collapseActionView();
-                    searchView.a("", false);
+                    searchView.setQuery("", false);
                 }
             }
         });
@@ -183,14 +163,41 @@ public class NewReleaseFragment extends h {
         searchView.setOnQueryTextListener(new SearchQueryListener());
     }
 
+    /**
+     * Empties the search lists and arrays; each parsed load rebuilds them from the list it shows.
+     */
+    void resetSearchArrays() {
+        videoIdList = new ArrayList<>();
+        categoryNameList = new ArrayList<>();
+        catIdList = new ArrayList<>();
+        idList = new ArrayList<>();
+        titleList = new ArrayList<>();
+        videoUrlList = new ArrayList<>();
+        durationList = new ArrayList<>();
+        descriptionList = new ArrayList<>();
+        thumbnailList = new ArrayList<>();
+
+        // Zero-length arrays give toArray a typed starting point. Each parsed response empties
+        // and refills them.
+        videoIds = new String[videoIdList.size()];
+        categoryNames = new String[categoryNameList.size()];
+        ids = new String[idList.size()];
+        catIds = new String[catIdList.size()];
+        videoUrls = new String[videoUrlList.size()];
+        titles = new String[titleList.size()];
+        durations = new String[durationList.size()];
+        descriptions = new String[descriptionList.size()];
+        thumbnails = new String[thumbnailList.size()];
+    }
+
     public void refreshAdapter() {
-        videoAdapter = new VideoListAdapter(k(), R.layout.lsv_item_model_list_video, videos, displayMode);
+        videoAdapter = new VideoListAdapter(getActivity(), R.layout.lsv_item_model_list_video, videos, displayMode);
         listView.setAdapter(videoAdapter);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
 
         // The AdMob banner is only touched if it was created.
         if (admobView != null)
@@ -198,32 +205,32 @@ public class NewReleaseFragment extends h {
     }
 
     @Override
-    public void u() {
+    public void onPause() {
         if (admobView != null)
             admobView.b();
 
-        super.u();
+        super.onPause();
     }
 
     @Override
-    public void v() {
+    public void onDestroy() {
         // Both banners are released before the superclass call.
         if (facebookAdView != null)
             facebookAdView.b();
         if (admobView != null)
             admobView.c();
 
-        super.v();
+        super.onDestroy();
     }
 
-    class SearchQueryListener implements SearchView.c {
+    class SearchQueryListener implements SearchView.OnQueryTextListener {
         @Override
-        public boolean a(String newText) {
+        public boolean onQueryTextSubmit(String newText) {
             return true;
         }
 
         @Override
-        public boolean b(String newText) {
+        public boolean onQueryTextChange(String newText) {
             queryLength = newText.length();
             // Matches are rebuilt into the same list the adapter shows, so an empty query restores
             // every stored title and a query with no match leaves the list empty.
@@ -279,7 +286,7 @@ public class NewReleaseFragment extends h {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(k());
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Loading...");
             // The dialog cannot be cancelled, so the user waits until the result is handled.
             progressDialog.setCancelable(false);
@@ -287,7 +294,7 @@ public class NewReleaseFragment extends h {
         }
 
         protected String fetchContent(String... params) {
-            return HttpUtil.fetchUrl(params[0]);
+            return HttpUtil.fetch(params[0]);
         }
 
         protected void parseResult(String result) {
@@ -329,6 +336,7 @@ public class NewReleaseFragment extends h {
 
                 // The parallel arrays are filled in the same order as videos, so entry i in each
                 // array describes videos.get(i). Search depends on this alignment.
+                resetSearchArrays();
                 for (int i = 0; i < videos.size(); i++) {
 
                     currentVideo = videos.get(i);
@@ -366,7 +374,7 @@ public class NewReleaseFragment extends h {
                 refreshAdapter();
 
             } else {
-                Toast.makeText(k(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -395,7 +403,7 @@ public class NewReleaseFragment extends h {
         }
 
         protected String fetchContent(String... params) {
-            return HttpUtil.fetchUrl(params[0]);
+            return HttpUtil.fetch(params[0]);
         }
 
         protected void parseResult(String result) {
@@ -431,6 +439,7 @@ public class NewReleaseFragment extends h {
 
                 // The parallel arrays are refilled from videos in the same order, keeping index i
                 // aligned across all of them for search.
+                resetSearchArrays();
                 for (int i = 0; i < videos.size(); i++) {
 
                     currentVideo = videos.get(i);
@@ -466,15 +475,15 @@ public class NewReleaseFragment extends h {
                 refreshAdapter();
 
             } else {
-                Toast.makeText(k(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
-    class SwipeRefreshListener implements SwipeRefreshLayout.b {
+    class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
         @Override
-        public void a() {
+        public void onRefresh() {
 
             // The reload starts 3000 ms after the pull gesture, not at once.
             new Handler().postDelayed(new RefreshRunnable(), 3000);
@@ -489,7 +498,7 @@ public class NewReleaseFragment extends h {
                 swipeRefresh.setRefreshing(false);
                 videoAdapter.clear();
                 // Uses the same endpoint and count as the first load in the view setup.
-                new RefreshTask().execute(ServerConfig.SERVER + "api.php?latest=50");
+                new RefreshTask().execute(PlaceholderStrings.emptyValue + "api.php?latest=50");
             }
         }
     }
@@ -505,13 +514,13 @@ public class NewReleaseFragment extends h {
             // integer.
             int position = Integer.parseInt(currentVideo.getId());
 
-            Intent videoDetailIntent = new Intent(k(), ActivityVideoDetailokenb.class);
+            Intent videoDetailIntent = new Intent(getActivity(), ActivityVideoDetailokenb.class);
             videoDetailIntent.putExtra("POSITION", position);
 
             // The id is also stored in shared app state in addition to the intent extra.
-            AppState.selectedVideoId = currentVideo.getId();
+            AppState.videoId = currentVideo.getId();
 
-            a(videoDetailIntent);
+            startActivity(videoDetailIntent);
         }
     }
 

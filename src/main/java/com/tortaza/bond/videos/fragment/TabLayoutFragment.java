@@ -2,9 +2,9 @@ package com.tortaza.bond.videos.fragment;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.h;
-import android.support.v4.app.m;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.tortaza.bond.videos.R;
 /**
  * Hosts two tabs, new releases and categories, in a view pager.
  */
-public class TabLayoutFragment extends h {
+public class TabLayoutFragment extends Fragment {
 
     public static TabLayout tabLayout;
     /**
@@ -26,7 +26,7 @@ public class TabLayoutFragment extends h {
     public static ViewPager viewPager;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_tab_layout, container, false);
@@ -34,7 +34,7 @@ public class TabLayoutFragment extends h {
         tabLayout = v.findViewById(R.id.tabs);
         viewPager = v.findViewById(R.id.viewpager);
 
-        viewPager.setAdapter(new TabPagerAdapter(n()));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
 
         // Tabs are bound to the pager after the tab layout is laid out, not during view creation.
         tabLayout.post(new TabSetupRunnable());
@@ -50,14 +50,14 @@ public class TabLayoutFragment extends h {
         }
     }
 
-    class TabPagerAdapter extends q {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
-        public TabPagerAdapter(m fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public h a(int position) {
+        public Fragment getItem(int position) {
             // Only positions 0 and 1 create fragments. Any other position returns null.
             switch (position) {
                 case 0:
@@ -69,17 +69,17 @@ public class TabLayoutFragment extends h {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return int_items;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
-                    return TabLayoutFragment.this.l().getString(R.string.tab1);
+                    return TabLayoutFragment.this.getResources().getString(R.string.tab1);
                 case 1:
-                    return TabLayoutFragment.this.l().getString(R.string.tab2);
+                    return TabLayoutFragment.this.getResources().getString(R.string.tab2);
             }
             return null;
         }
