@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.firebase.database.f;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,11 +35,14 @@ public final class Screens {
         return server;
     }
 
-    /** Runs the main looper, with real time passing for other threads, until the condition holds. */
+    /**
+     * Runs the main looper until the condition holds, letting real time pass for other threads and
+     * moving the device clock on with it, so that delayed messages come due.
+     */
     public static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
         long deadline = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return true;
             }
