@@ -88,7 +88,6 @@ public class BrowseTest {
     }
 
     static void search(Activity activity, String query) {
-        shadowOf(activity).getOptionsMenu();
         activity.invalidateOptionsMenu();
         shadowOf(Looper.getMainLooper()).idle();
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(shadowOf(activity).getOptionsMenu().findItem(R.id.search));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -102,7 +103,7 @@ public class FavoritesTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         shadowOf(main).clickMenuItem(1);
-        Screens.waitFor(() -> true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         FavoriteFragment favorites = (FavoriteFragment) main.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertEquals(View.VISIBLE, favorites.emptyView.getVisibility());
 
@@ -131,7 +132,7 @@ public class FavoritesTest {
         assertEquals(0, BrowseTest.count(favorites.listView));
 
         main.onBackPressed();
-        Screens.waitFor(() -> true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof TabLayoutFragment);
     }
 }
