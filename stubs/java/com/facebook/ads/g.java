@@ -1,13 +1,13 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
  * Stand-in for Facebook Audience Network's banner view (not served by any registry). It serves no
  * ads: a() loads and fails later on the main thread; b() destroys.
  */
-public class g extends View implements NoFill.Source {
+public class g extends FrameLayout implements NoFill.Source {
     private d listener;
     private boolean destroyed;
 

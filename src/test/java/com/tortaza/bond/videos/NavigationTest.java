@@ -78,6 +78,16 @@ public class NavigationTest {
     }
 
     @Test
+    public void bannersWithoutAnAdLeaveTheContentInsideTheWindow() {
+        SecondActivity second = Robolectric.buildActivity(SecondActivity.class).setup().get();
+        Button start = button(second, "Start");
+        int[] at = new int[2];
+        start.getLocationInWindow(at);
+        assertTrue(start.getHeight() > 0);
+        assertTrue(at[1] + start.getHeight() <= second.getWindow().getDecorView().getHeight());
+    }
+
+    @Test
     public void thirdScreenOpensBothCollectionsAndBackRestartsTheSecond() {
         ThirdActivity third = Robolectric.buildActivity(ThirdActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

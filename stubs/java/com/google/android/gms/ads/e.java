@@ -1,13 +1,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
  * Stand-in for AdMob's banner view (not served by any registry). It serves no ads: a(c_2) loads
  * and fails later on the main thread; a() resumes, b() pauses, c() destroys.
  */
-public class e extends View implements NoFill.Source {
+public class e extends FrameLayout implements NoFill.Source {
     private a_2 listener;
     private boolean destroyed;
 
