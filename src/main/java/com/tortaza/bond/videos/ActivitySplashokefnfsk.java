@@ -43,6 +43,8 @@ public class ActivitySplashokefnfsk extends Activity implements m {
     SharedPreferences.Editor prefsEditor;
     SharedPreferences sharedPreferences;
     private h interstitialAd;
+    /** The interstitial takes its ad unit only once, so later ad-config items keep the first. */
+    private boolean interstitialUnitSet;
     private d databaseReference;
     private d validadref;
     private d updationRef;
@@ -57,8 +59,8 @@ public class ActivitySplashokefnfsk extends Activity implements m {
     }
 
     private void fetchValidadAds() {
-        // GET (method 0) with no request body. Errors are ignored, so a failed request leaves the
-        // splash screen waiting.
+        // GET (method 0) with no request body. On an error the update check runs at once, with no
+        // ad to wait for.
         Volley.newRequestQueue(this).add(new com.android.volley.toolbox.JsonObjectRequest(0, validadUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -80,7 +82,10 @@ public class ActivitySplashokefnfsk extends Activity implements m {
                             Log.d("==nn", "onResponse: " + AdIds.facebookNativePlacementId);
 
 
-                            interstitialAd.a(AdIds.admobInterstitialUnitId);
+                            if (!interstitialUnitSet) {
+                                interstitialAd.a(AdIds.admobInterstitialUnitId);
+                                interstitialUnitSet = true;
+                            }
                             com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a().a();
                             interstitialAd.a(adRequest);
 
@@ -114,7 +119,7 @@ public class ActivitySplashokefnfsk extends Activity implements m {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                fetchUpdate();
             }
         }));
     }
@@ -123,6 +128,10 @@ public class ActivitySplashokefnfsk extends Activity implements m {
         Volley.newRequestQueue(this).add(new com.android.volley.toolbox.JsonObjectRequest(0, updationUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                // A screen the user has left shows no dialog and opens nothing.
+                if (isFinishing()) {
+                    return;
+                }
                 try {
                     JSONArray jsonArray = response.getJSONArray("update");
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -155,7 +164,11 @@ public class ActivitySplashokefnfsk extends Activity implements m {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                // No answer (or no update URL yet): the app goes on as with "0", without an ad.
+                if (!isFinishing()) {
+                    startActivity(new Intent(getApplicationContext(), SecondActivity.class));
+                    finish();
+                }
             }
         }));
 

@@ -1,6 +1,8 @@
 package com.tortaza.bond.videos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +118,38 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.newer",
                 shadowOf(splash).getNextStartedActivity().getDataString());
+    }
+
+    /** Each item starts an update check; the interstitial takes its unit once, and one screen opens. */
+    @Test
+    public void aTwoItemAdConfigHandsOverOnce() throws Exception {
+        Path data = Files.createTempDirectory("splash");
+        String item = new String(Files.readAllBytes(Paths.get("stubs/data/ads.json")), "UTF-8");
+        item = item.substring(item.indexOf('[') + 1, item.lastIndexOf(']'));
+        Files.write(data.resolve("ads.json"), ("{\"validatead\":[" + item + "," + item + "]}").getBytes("UTF-8"));
+        Files.copy(Paths.get("stubs/data/update.json"), data.resolve("update.json"));
+        server = Screens.startServer(data.toString());
+        ActivitySplashokefnfsk splash = Robolectric.buildActivity(ActivitySplashokefnfsk.class).setup().get();
+        assertTrue(Screens.waitFor(() -> shadowOf(splash).getNextStartedActivity() != null, 20000));
+        Screens.waitFor(() -> false, 2000); // the second item's update answer
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedAdConfigAndUpdateCheckStillOpenTheSecondScreen() throws Exception {
+        server = Screens.startServer(Files.createTempDirectory("splash").toString());
+        ActivitySplashokefnfsk splash = Robolectric.buildActivity(ActivitySplashokefnfsk.class).setup().get();
+        final Intent[] next = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 20000));
+        assertEquals(SecondActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingDuringTheWaitShowsNoUpdateDialogLater() throws Exception {
+        server = Screens.startServer(dataWithUpdate("1"));
+        ActivitySplashokefnfsk splash = Robolectric.buildActivity(ActivitySplashokefnfsk.class).setup().get();
+        splash.onBackPressed();
+        assertFalse(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null, 8000));
     }
 
     @Test
