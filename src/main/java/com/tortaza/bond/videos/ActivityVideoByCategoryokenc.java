@@ -339,8 +339,8 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.AppComp
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             // Swipe-to-refresh is enabled only when the list is scrolled fully to the top. It
-            // stays disabled while the list has no children.
-            boolean enable = false;
+            // stays enabled while the list has no children, so an empty list can be reloaded.
+            boolean enable = true;
             if (listView != null && listView.getChildCount() > 0) {
                 // check if the first item of the list is visible
                 boolean firstItemVisible = listView.getFirstVisiblePosition() == 0;
@@ -365,8 +365,10 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.AppComp
             public void run() {
                 swipeRefreshLayout.setRefreshing(false);
                 // Clears the shown list before the fetch, because parsing appends to videos
-                // instead of replacing it.
-                adapter.clear();
+                // instead of replacing it. There is no adapter yet when the first load was offline.
+                if (adapter != null) {
+                    adapter.clear();
+                }
                 new VideoFetchTask().execute(PlaceholderStrings.emptyValue + "api.php?cat_id=" + AppState.categoryId);
             }
         }

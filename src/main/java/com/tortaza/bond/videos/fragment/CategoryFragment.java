@@ -208,7 +208,10 @@ public class CategoryFragment extends Fragment {
             @Override
             public void run() {
                 refreshLayout.setRefreshing(false);
-                adapter.clear();
+                // No adapter yet when the first load was offline.
+                if (adapter != null) {
+                    adapter.clear();
+                }
                 new CategoryFetchTask()
                         .execute(new String[]{PlaceholderStrings.emptyValue + "api.php"});
             }
@@ -397,9 +400,10 @@ public class CategoryFragment extends Fragment {
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
-            // Pull-to-refresh is enabled only when the first row is at the very top. That keeps a
-            // downward swipe mid-list scrolling instead of refreshing.
-            boolean enable = false;
+            // Pull-to-refresh is enabled only when the first row is at the very top, or when there
+            // are no rows, so an empty list can still be reloaded. That keeps a downward swipe
+            // mid-list scrolling instead of refreshing.
+            boolean enable = true;
             if (listView != null && listView.getChildCount() > 0) {
                 boolean firstItemVisible = listView.getFirstVisiblePosition() == 0;
                 boolean topOfFirstItemVisible = listView.getChildAt(0).getTop() == 0;

@@ -496,7 +496,10 @@ public class NewReleaseFragment extends Fragment {
                 // The swipe indicator is stopped here and the separate progress bar takes over
                 // while RefreshTask runs.
                 swipeRefresh.setRefreshing(false);
-                videoAdapter.clear();
+                // No adapter yet when the first load was offline.
+                if (videoAdapter != null) {
+                    videoAdapter.clear();
+                }
                 // Uses the same endpoint and count as the first load in the view setup.
                 new RefreshTask().execute(PlaceholderStrings.emptyValue + "api.php?latest=50");
             }
@@ -530,8 +533,9 @@ public class NewReleaseFragment extends Fragment {
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
-            boolean enable = false;
-            // With no child rows, for example before data loads, swipe refresh is disabled.
+            boolean enable = true;
+            // With no child rows, for example when the first load was offline, swipe refresh stays
+            // enabled so the list can be reloaded.
             if (listView != null && listView.getChildCount() > 0) {
 
                 boolean firstItemVisible = listView.getFirstVisiblePosition() == 0;

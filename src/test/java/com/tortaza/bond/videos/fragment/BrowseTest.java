@@ -209,8 +209,9 @@ public class BrowseTest {
         assertTrue(category.isFinishing());
     }
 
+    /** Offline, each list shows its toast and stays empty; once back online, a pull loads it. */
     @Test
-    public void offlineListsShowTheirToastAndStayEmpty() throws Exception {
+    public void offlineListsShowTheirToastAndLoadOnAPullLater() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -219,12 +220,23 @@ public class BrowseTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("Failed Connect to Network!!"));
         assertTrue(ShadowToast.showedToast("No Internet Connection!!"));
-        assertEquals(0, count(tab(main, NewReleaseFragment.class).listView));
-        assertEquals(0, count(tab(main, CategoryFragment.class).listView));
+        NewReleaseFragment latest = tab(main, NewReleaseFragment.class);
+        CategoryFragment categories = tab(main, CategoryFragment.class);
+        assertEquals(0, count(latest.listView));
+        assertEquals(0, count(categories.listView));
 
         ShadowToast.reset();
+        AppState.categoryId = 3;
         ActivityVideoByCategoryokenc category = Robolectric.buildActivity(ActivityVideoByCategoryokenc.class).setup().get();
         assertTrue(ShadowToast.showedToast("Failed Connect to Network!!"));
-        assertEquals(0, count((ListView) category.findViewById(R.id.lsv_cat_item)));
+        ListView categoryList = (ListView) category.findViewById(R.id.lsv_cat_item);
+        assertEquals(0, count(categoryList));
+
+        SwipeRefreshLayout categoryRefresh = (SwipeRefreshLayout) category.findViewById(R.id.swipeRefreshLayout);
+        assertTrue(latest.swipeRefresh.isEnabled() && categories.refreshLayout.isEnabled() && categoryRefresh.isEnabled());
+        pullToRefresh(latest.swipeRefresh);
+        pullToRefresh(categories.refreshLayout);
+        pullToRefresh(categoryRefresh);
+        assertTrue(listed(latest.listView, 6) && listed(categories.listView, 3) && listed(categoryList, 2));
     }
 }
