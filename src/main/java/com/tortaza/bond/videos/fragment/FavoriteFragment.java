@@ -1,6 +1,5 @@
 package com.tortaza.bond.videos.fragment;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -163,7 +162,6 @@ public class FavoriteFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchQueryListener());
     }
 
-    @SuppressLint("MissingSuperCall")
     @Override
     public void onStop() {
         // Loads the favorites helper only if it is not ready yet, so repeated calls do not reload
@@ -171,7 +169,7 @@ public class FavoriteFragment extends Fragment {
         if (!favoritesHelper.isReady()){
             favoritesHelper.load();
         }
-        super.onDestroy();
+        super.onStop();
     }
 
     /**

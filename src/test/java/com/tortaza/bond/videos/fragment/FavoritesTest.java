@@ -1,13 +1,17 @@
 package com.tortaza.bond.videos.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -134,5 +138,21 @@ public class FavoritesTest {
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof TabLayoutFragment);
+    }
+
+    /** A view model held by the favourites, which must outlive a stop. */
+    public static class Kept extends ViewModel {
+    }
+
+    @Test
+    public void stoppingTheFavouritesKeepsTheirState() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(controller.get()).clickMenuItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment favorites = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ViewModelProvider models = new ViewModelProvider(favorites, new ViewModelProvider.NewInstanceFactory());
+        Kept kept = models.get(Kept.class);
+        controller.pause().stop().start().resume();
+        assertSame(kept, models.get(Kept.class));
     }
 }
