@@ -11,8 +11,8 @@ import com.tortaza.bond.videos.utils.StreamUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -74,7 +74,9 @@ public class ImageLoader {
             BitmapFactory.Options o2 = new BitmapFactory.Options();
         // Decode image size
             o2.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, o2);
+            FileInputStream boundsStream = new FileInputStream(file);
+            BitmapFactory.decodeStream(boundsStream, null, o2);
+            boundsStream.close();
         // The new size we want to scale to
             int REQUIRED_SIZE = 150;
         // Find the correct scale value. It should be the power of 2.
@@ -94,8 +96,11 @@ public class ImageLoader {
             o3.inSampleSize = scale;
             // Reading the file twice: the first pass fills in only the bounds. A missing file
             // returns null, which downloadBitmap treats as a cache miss.
-            return BitmapFactory.decodeStream(new FileInputStream(file), null, o3);
-        } catch (FileNotFoundException facenotfoundexception) {
+            FileInputStream stream = new FileInputStream(file);
+            Bitmap bitmap = BitmapFactory.decodeStream(stream, null, o3);
+            stream.close();
+            return bitmap;
+        } catch (IOException facenotfoundexception) {
             return null;
         }
     }
@@ -118,14 +123,21 @@ public class ImageLoader {
             conn.setInstanceFollowRedirects(true);
             InputStream is = conn.getInputStream();
             // The response is saved to the cache file and decoded from disk, so it gets the same
-            // scaling and the next load hits the file. Any exception gives null.
+            // scaling and the next load hits the file. Any exception gives null and drops the
+            // partly written file.
             OutputStream os = new FileOutputStream(f);
-            StreamUtils.copyStream(is, os);
-            os.close();
+            try {
+                StreamUtils.copyStream(is, os);
+            } finally {
+                os.close();
+                is.close();
+                conn.disconnect();
+            }
             bitmap = decodeFile(f);
             return bitmap;
         } catch (Exception ex) {
            ex.printStackTrace();
+           f.delete();
            return null;
         }
     }

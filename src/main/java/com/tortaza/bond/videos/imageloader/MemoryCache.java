@@ -12,14 +12,15 @@ import java.util.HashMap;
 public class MemoryCache {
     private HashMap<String, SoftReference<Bitmap>> cache = new HashMap<String, SoftReference<Bitmap>>();
 
-    public Bitmap get(String id) {
+    /** Synchronized, as the UI thread reads while the loader's worker threads write. */
+    public synchronized Bitmap get(String id) {
         if (!cache.containsKey(id))
             return null;
         SoftReference<Bitmap> ref = cache.get(id);
         return ref.get();
     }
 
-    public void put(String id, Bitmap bitmap) {
+    public synchronized void put(String id, Bitmap bitmap) {
         cache.put(id, new SoftReference<Bitmap>(bitmap));
     }
 }

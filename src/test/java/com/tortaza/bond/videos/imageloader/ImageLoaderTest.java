@@ -20,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
@@ -78,8 +83,18 @@ public class ImageLoaderTest {
         File cached = loader.fileCache.getFile(url);
         ImageIO.write(new BufferedImage(1000, 800, BufferedImage.TYPE_INT_RGB), "png", cached);
 
+        String path = cached.toPath().toRealPath().toString();
         Bitmap bitmap = display(url);
         assertEquals(250, bitmap.getWidth());
         assertEquals(200, bitmap.getHeight());
+        try (Stream<Path> handles = Files.list(Paths.get("/proc/self/fd"))) {
+            assertEquals("handles left open on the cached file", 0, handles.filter(handle -> {
+                try {
+                    return Files.readSymbolicLink(handle).toString().startsWith(path);
+                } catch (IOException gone) {
+                    return false;
+                }
+            }).count());
+        }
     }
 }
