@@ -1,16 +1,16 @@
-package android.support.v7.f;
+package android.support.v7.mediarouter;
 
 /**
  * Holds the integer IDs that the resource system gives to drawables and strings. Code looks
  * resources up by these IDs, so each value must match the table built into the package. Edit them
  * only by regenerating, never by hand.
  */
-public final class a {
+public final class R {
 
     /**
      * Drawable resource IDs.
      */
-    public static final class a_2 {
+    public static final class drawable {
 
         /**
          * Each ID follows the Android 0xPPTTEEEE layout: package byte, type byte, then entry
@@ -321,7 +321,7 @@ public final class a {
     /**
      * String resource IDs.
      */
-    public static final class b {
+    public static final class string {
 
         /**
          * String IDs use type byte 0x10: 2131755008 is 0x7F100000, entry 0. Because the type
