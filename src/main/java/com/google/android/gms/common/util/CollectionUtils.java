@@ -12,13 +12,13 @@ import java.util.Set;
 /**
  * Static factory helpers that return unmodifiable sets and maps sized to their element count.
  */
-public final class e {
+public final class CollectionUtils {
     /**
      * Keys go in left to right, so a repeated key keeps the value given last, and the map holds
      * fewer than three entries.
      */
-    public static <K, V> Map<K, V> a(K k, V v, K k2, V v2, K k3, V v3) {
-        Map<K, V> newMapWithCapacity = b(3, false);
+    public static <K, V> Map<K, V> mapOf(K k, V v, K k2, V v2, K k3, V v3) {
+        Map<K, V> newMapWithCapacity = mapWithCapacity(3, false);
         newMapWithCapacity.put(k, v);
         newMapWithCapacity.put(k2, v2);
         newMapWithCapacity.put(k3, v3);
@@ -28,8 +28,8 @@ public final class e {
     /**
      * Same rules as the three-pair overload: a later duplicate key overwrites an earlier one.
      */
-    public static <K, V> Map<K, V> a(K k, V v, K k2, V v2, K k3, V v3, K k4, V v4, K k5, V v5, K k6, V v6) {
-        Map<K, V> newMapWithCapacity = b(6, false);
+    public static <K, V> Map<K, V> mapOf(K k, V v, K k2, V v2, K k3, V v3, K k4, V v4, K k5, V v5, K k6, V v6) {
+        Map<K, V> newMapWithCapacity = mapWithCapacity(6, false);
         newMapWithCapacity.put(k, v);
         newMapWithCapacity.put(k2, v2);
         newMapWithCapacity.put(k3, v3);
@@ -40,7 +40,7 @@ public final class e {
     }
 
     // Small sets use the array-backed implementation, larger ones a hash set.
-    private static <T> Set<T> a(int i, boolean flag) {
+    private static <T> Set<T> setWithCapacity(int i, boolean flag) {
         // At or below 256 elements the array-backed set is used; 257 or more gives a hash set with
         // load factor 1.0, so it doesn't rehash before reaching the requested size.
         if (i <= 256) {
@@ -49,8 +49,8 @@ public final class e {
         return new HashSet<>(i, 1.0f);
     }
 
-    public static <T> Set<T> a(T t, T t2, T t3) {
-        Set<T> newSetWithCapacity = a(3, false);
+    public static <T> Set<T> setOf(T t, T t2, T t3) {
+        Set<T> newSetWithCapacity = setWithCapacity(3, false);
         newSetWithCapacity.add(t);
         newSetWithCapacity.add(t2);
         newSetWithCapacity.add(t3);
@@ -62,7 +62,7 @@ public final class e {
      * anything larger is copied into a new set. Duplicates collapse, so the result can be smaller
      * than the array.
      */
-    public static <T> Set<T> a(T... tArr) {
+    public static <T> Set<T> setOf(T... tArr) {
         Set newSetWithCapacity;
         switch (tArr.length) {
             case 0:
@@ -72,18 +72,18 @@ public final class e {
             case 2:
                 T obj = tArr[0];
                 Object obj2 = tArr[1];
-                newSetWithCapacity = a(2, false);
+                newSetWithCapacity = setWithCapacity(2, false);
                 newSetWithCapacity.add(obj);
                 newSetWithCapacity.add(obj2);
                 return Collections.unmodifiableSet(newSetWithCapacity);
             case 3:
-                return a(tArr[0], tArr[1], tArr[2]);
+                return setOf(tArr[0], tArr[1], tArr[2]);
             case 4:
                 obj = tArr[0];
                 obj2 = tArr[1];
                 T obj3 = tArr[2];
                 T obj4 = tArr[3];
-                newSetWithCapacity = a(4, false);
+                newSetWithCapacity = setWithCapacity(4, false);
                 newSetWithCapacity.add(obj);
                 newSetWithCapacity.add(obj2);
                 newSetWithCapacity.add(obj3);
@@ -92,14 +92,14 @@ public final class e {
             default:
                 // Five or more elements take the general path, which uses the array-backed set up
                 // to 256 and a hash set beyond that.
-                newSetWithCapacity = a(tArr.length, false);
+                newSetWithCapacity = setWithCapacity(tArr.length, false);
                 Collections.addAll(newSetWithCapacity, tArr);
                 return Collections.unmodifiableSet(newSetWithCapacity);
         }
     }
 
     // Small maps use the array-backed implementation, larger ones a hash map.
-    private static <K, V> Map<K, V> b(int i, boolean flag) {
+    private static <K, V> Map<K, V> mapWithCapacity(int i, boolean flag) {
         // Same 256 threshold as the set factory, so three- and six-pair maps are always
         // array-backed.
         if (i <= 256) {

@@ -14,17 +14,17 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Job 14: the set and map factories of com.google.android.gms.common.util.e.
+ * The set and map factories of CollectionUtils.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ETest {
+public class CollectionUtilsTest {
 
     @Test
     public void mapsKeepTheLastValueOfARepeatedKeyAndRefuseChanges() {
-        Map<String, Integer> map = e.a("a", 1, "b", 2, "a", 3);
+        Map<String, Integer> map = CollectionUtils.mapOf("a", 1, "b", 2, "a", 3);
         assertEquals(2, map.size());
         assertEquals(Integer.valueOf(3), map.get("a"));
-        Map<String, Integer> six = e.a("a", 1, "b", 2, "c", 3, "d", 4, "e", 5, "f", 6);
+        Map<String, Integer> six = CollectionUtils.mapOf("a", 1, "b", 2, "c", 3, "d", 4, "e", 5, "f", 6);
         assertEquals(6, six.size());
         try {
             map.put("c", 4);
@@ -35,16 +35,16 @@ public class ETest {
 
     @Test
     public void setsCollapseDuplicatesOnEveryPath() {
-        assertTrue(e.a().isEmpty());
-        assertEquals(new HashSet<>(Arrays.asList("x")), e.a("x"));
-        assertEquals(new HashSet<>(Arrays.asList("x")), e.a("x", "x"));
-        assertEquals(new HashSet<>(Arrays.asList("x", "y")), e.a("x", "y", "x"));
-        assertEquals(new HashSet<>(Arrays.asList("w", "x", "y")), e.a("w", "x", "y", "w"));
+        assertTrue(CollectionUtils.setOf().isEmpty());
+        assertEquals(new HashSet<>(Arrays.asList("x")), CollectionUtils.setOf("x"));
+        assertEquals(new HashSet<>(Arrays.asList("x")), CollectionUtils.setOf("x", "x"));
+        assertEquals(new HashSet<>(Arrays.asList("x", "y")), CollectionUtils.setOf("x", "y", "x"));
+        assertEquals(new HashSet<>(Arrays.asList("w", "x", "y")), CollectionUtils.setOf("w", "x", "y", "w"));
         Integer[] many = new Integer[300];
         for (int i = 0; i < many.length; i++) {
             many[i] = i % 280;
         }
-        Set<Integer> large = e.a(many);
+        Set<Integer> large = CollectionUtils.setOf(many);
         assertEquals(280, large.size());
         try {
             large.add(-1);
