@@ -191,7 +191,7 @@ public class ActivitySplashokefnfsk extends Activity implements m {
 
             } else if (adType.equals("response")) {
 
-                PlaceholderStrings.emptyValue = snapshot.a(String.class);
+                PlaceholderStrings.serverUrl = snapshot.a(String.class);
 
             } else if (adType.equals("updation")) {
 

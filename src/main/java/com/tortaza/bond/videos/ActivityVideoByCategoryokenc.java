@@ -255,7 +255,7 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.AppComp
         if (HttpUtil.isNetworkAvailable(this)) {
             // The first load uses a non-cancelable dialog. Later refreshes use the inline progress
             // bar instead.
-            new VideoFetchWithDialogTask().execute(PlaceholderStrings.emptyValue + "api.php?cat_id=" + AppState.categoryId);
+            new VideoFetchWithDialogTask().execute(PlaceholderStrings.serverUrl + "api.php?cat_id=" + AppState.categoryId);
         } else {
             Toast.makeText(getApplicationContext(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
         }
@@ -369,7 +369,7 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.AppComp
                 if (adapter != null) {
                     adapter.clear();
                 }
-                new VideoFetchTask().execute(PlaceholderStrings.emptyValue + "api.php?cat_id=" + AppState.categoryId);
+                new VideoFetchTask().execute(PlaceholderStrings.serverUrl + "api.php?cat_id=" + AppState.categoryId);
             }
         }
     }

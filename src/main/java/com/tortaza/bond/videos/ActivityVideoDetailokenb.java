@@ -40,7 +40,7 @@ public class ActivityVideoDetailokenb extends AppCompatActivity {
 
         int id = getIntent().getIntExtra("POSITION", 0);
         if (HttpUtil.isNetworkAvailable(this)) {
-            new VideoLoadTask().execute(PlaceholderStrings.emptyValue + "api.php?id=" + id);
+            new VideoLoadTask().execute(PlaceholderStrings.serverUrl + "api.php?id=" + id);
         } else {
             Toast.makeText(getApplicationContext(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
         }
@@ -50,7 +50,7 @@ public class ActivityVideoDetailokenb extends AppCompatActivity {
         ImageView thumbnail = (ImageView) findViewById(R.id.detail_thumbnail);
         // The same rule as the list rows: this marker id means the app's own upload folder.
         String thumbnailUrl = video.getVideoId().equals("000q1w2")
-                ? PlaceholderStrings.emptyValue + "upload/thumbs/" + video.getVideoThumbnail()
+                ? PlaceholderStrings.serverUrl + "upload/thumbs/" + video.getVideoThumbnail()
                 : "http://img.youtube.com/vi/" + video.getVideoId() + "/default.jpg";
         Picasso.with(this).load(thumbnailUrl).placeholder(R.drawable.ic_thumbnail).into(thumbnail);
         ((TextView) findViewById(R.id.detail_title)).setText(video.getVideoTitle());

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class PlaceholderStrings implements Serializable {
 
-    public static String emptyValue = "";
+    public static String serverUrl = "";
 
     public PlaceholderStrings() {
 

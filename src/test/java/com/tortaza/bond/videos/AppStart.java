@@ -27,7 +27,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         ApiServer server = Screens.startServer("stubs/data");
-        PlaceholderStrings.emptyValue = "";
+        PlaceholderStrings.serverUrl = "";
         System.out.println("Stub API server: " + server.baseUrl());
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -48,7 +48,7 @@ public class AppStart {
                             ? " Dialog: " + Screens.texts(dialog.getWindow().getDecorView()) : ""));
                     return;
                 }
-                System.out.println("API base (PlaceholderStrings.emptyValue): " + PlaceholderStrings.emptyValue);
+                System.out.println("API base (PlaceholderStrings.serverUrl): " + PlaceholderStrings.serverUrl);
                 activity = Robolectric.buildActivity(
                         Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
             }

@@ -31,7 +31,7 @@ public final class Screens {
         ApiServer server = new ApiServer(Paths.get(dataDir), 0);
         server.start();
         System.setProperty(f.URL_SETTING, server.databaseUrl());
-        PlaceholderStrings.emptyValue = server.baseUrl();
+        PlaceholderStrings.serverUrl = server.baseUrl();
         return server;
     }
 

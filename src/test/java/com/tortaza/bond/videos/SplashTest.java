@@ -43,7 +43,7 @@ public class SplashTest {
 
     @Before
     public void resetShared() {
-        PlaceholderStrings.emptyValue = "";
+        PlaceholderStrings.serverUrl = "";
         ActivitySplashokefnfsk.updationUrl = "";
     }
 
@@ -71,14 +71,14 @@ public class SplashTest {
     @Test
     public void digitZeroFillsTheAdIdsAndOpensTheSecondScreen() throws Exception {
         server = Screens.startServer("stubs/data");
-        PlaceholderStrings.emptyValue = "";
+        PlaceholderStrings.serverUrl = "";
         final ActivitySplashokefnfsk splash = Robolectric.buildActivity(ActivitySplashokefnfsk.class).setup().get();
         final Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 20000));
 
         assertEquals(SecondActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertEquals(server.baseUrl(), PlaceholderStrings.emptyValue);
+        assertEquals(server.baseUrl(), PlaceholderStrings.serverUrl);
         assertEquals("fb-banner-1", AdIds.facebookBannerPlacementId);
         assertEquals("fb-interstitial-1", AdIds.facebookInterstitialPlacementId);
         assertEquals("admob-banner-1", AdIds.admobBannerUnitId);

@@ -72,10 +72,10 @@ public class CategoryListAdapter extends ArrayAdapter<CategoryItem> {
             holder.titleView.setTypeface(type);
 
             holder.titleView.setText(currentItem.getCategoryName());
-            // Image path is the emptyValue prefix, then upload/category/, then the image name;
+            // Image path is the server URL, then upload/category/, then the image name;
             // e.g. "pop.png" gives prefix + "upload/category/pop.png".
             Picasso.with(getContext())
-                    .load(PlaceholderStrings.emptyValue + "upload/category/" + currentItem.getCategoryImage())
+                    .load(PlaceholderStrings.serverUrl + "upload/category/" + currentItem.getCategoryImage())
                     .placeholder(R.drawable.ic_thumbnail)
                     .into(holder.thumbnail);
         }

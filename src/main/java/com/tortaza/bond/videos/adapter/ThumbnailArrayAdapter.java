@@ -77,10 +77,10 @@ public class ThumbnailArrayAdapter extends ArrayAdapter<Video> {
 
             // This marker id means the thumbnail is served from the app's own upload folder instead of YouTube
             if (currentItem.getVideoId().equals("000q1w2")) {
-                // URL is the emptyValue prefix + "upload/thumbs/" + the thumbnail name; the item's
+                // URL is the server URL + "upload/thumbs/" + the thumbnail name; the item's
                 // video id must be non-null for the check above.
                 Picasso.with(getContext())
-                        .load(PlaceholderStrings.emptyValue + "upload/thumbs/" + currentItem.getVideoThumbnail())
+                        .load(PlaceholderStrings.serverUrl + "upload/thumbs/" + currentItem.getVideoThumbnail())
                         .placeholder(R.drawable.ic_thumbnail)
                         .into(holder.pictureView);
             } else {

@@ -76,10 +76,10 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
 
             // This marker id means the thumbnail is served from the app's own upload folder instead of YouTube
             if (currentItem.getVideoId().equals("000q1w2")) {
-                // URL is the emptyValue prefix + "upload/thumbs/" + the thumbnail name; the video
+                // URL is the server URL + "upload/thumbs/" + the thumbnail name; the video
                 // id must be non-null for the check above.
                 Picasso.with(getContext())
-                        .load(PlaceholderStrings.emptyValue + "upload/thumbs/" + currentItem.getVideoThumbnail())
+                        .load(PlaceholderStrings.serverUrl + "upload/thumbs/" + currentItem.getVideoThumbnail())
                         .placeholder(R.drawable.ic_thumbnail)
                         .into(holder.pictureView);
             } else {

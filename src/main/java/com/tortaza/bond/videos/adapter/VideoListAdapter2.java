@@ -74,8 +74,8 @@ public class VideoListAdapter2 extends BaseAdapter {
 
 		// This marker id means the thumbnail is served from the app's own upload folder instead of YouTube
 		if (items.get(position).getVideoId().equals("000q1w2")) {
-			// URL is the emptyValue prefix + "upload/thumbs/" + the thumbnail name.
-			imageLoader.displayImage(PlaceholderStrings.emptyValue + "upload/thumbs/" + items.get(position).getVideoThumbnail(), holder.pictureView);
+			// URL is the server URL + "upload/thumbs/" + the thumbnail name.
+			imageLoader.displayImage(PlaceholderStrings.serverUrl + "upload/thumbs/" + items.get(position).getVideoThumbnail(), holder.pictureView);
 		} else {
 			imageLoader.displayImage("http://img.youtube.com/vi/" + items.get(position).getVideoId() + "/default.jpg", holder.pictureView);
 		}

@@ -131,7 +131,7 @@ public class CategoryFragment extends Fragment {
         boolean status = HttpUtil.isNetworkAvailable(getActivity());
         if (status) {
             new CategoryLoadTask()
-                    .execute(new String[]{PlaceholderStrings.emptyValue + "api.php"});
+                    .execute(new String[]{PlaceholderStrings.serverUrl + "api.php"});
         } else {
             Toast.makeText(getActivity(), "No Internet Connection!!", Toast.LENGTH_SHORT).show();
         }
@@ -213,7 +213,7 @@ public class CategoryFragment extends Fragment {
                     adapter.clear();
                 }
                 new CategoryFetchTask()
-                        .execute(new String[]{PlaceholderStrings.emptyValue + "api.php"});
+                        .execute(new String[]{PlaceholderStrings.serverUrl + "api.php"});
             }
         }
     }

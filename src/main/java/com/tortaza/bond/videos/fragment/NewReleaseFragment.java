@@ -127,7 +127,7 @@ public class NewReleaseFragment extends Fragment {
         // Without a network, only a toast is shown and no load starts. Pull-to-refresh is still
         // wired below.
         if (HttpUtil.isNetworkAvailable(getActivity())) {
-            new LoadTask().execute(PlaceholderStrings.emptyValue + "api.php?latest=50");
+            new LoadTask().execute(PlaceholderStrings.serverUrl + "api.php?latest=50");
         } else {
             Toast.makeText(getActivity(), "Failed Connect to Network!!", Toast.LENGTH_SHORT).show();
         }
@@ -501,7 +501,7 @@ public class NewReleaseFragment extends Fragment {
                     videoAdapter.clear();
                 }
                 // Uses the same endpoint and count as the first load in the view setup.
-                new RefreshTask().execute(PlaceholderStrings.emptyValue + "api.php?latest=50");
+                new RefreshTask().execute(PlaceholderStrings.serverUrl + "api.php?latest=50");
             }
         }
     }

@@ -159,7 +159,7 @@ public class BrowseTest {
                 + "\"video_title\":\"No duration\",\"video_description\":\"d\",\"video_thumbnail\":\"\"}]}").getBytes("UTF-8"));
         server.stop();
         server = Screens.startServer(data.toString());
-        PlaceholderStrings.emptyValue = server.baseUrl() + "broken/";
+        PlaceholderStrings.serverUrl = server.baseUrl() + "broken/";
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = tab(main, NewReleaseFragment.class).listView;
