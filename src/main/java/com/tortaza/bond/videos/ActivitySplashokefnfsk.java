@@ -11,8 +11,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.h;
 import com.google.firebase.database.a;
@@ -59,9 +61,9 @@ public class ActivitySplashokefnfsk extends Activity implements m {
     }
 
     private void fetchValidadAds() {
-        // GET (method 0) with no request body. On an error the update check runs at once, with no
+        // A GET with no request body. On an error the update check runs at once, with no
         // ad to wait for.
-        Volley.newRequestQueue(this).add(new com.android.volley.toolbox.JsonObjectRequest(0, validadUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, validadUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("ad==", "onResponse: " + response);
@@ -71,14 +73,14 @@ public class ActivitySplashokefnfsk extends Activity implements m {
                     // Each array element overwrites the shared AdIds fields and starts its own
                     // timer, so an array of n items issues n update requests.
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonobject1 = jsonArray.getJSONObject(i);
+                        JSONObject adConfig = jsonArray.getJSONObject(i);
                         try {
-                            AdIds.facebookBannerPlacementId = jsonobject1.getString("FBanner");
-                            AdIds.facebookInterstitialPlacementId = jsonobject1.getString(("FInterstitial"));
-                            AdIds.admobBannerUnitId = jsonobject1.getString(("AFBanner"));
+                            AdIds.facebookBannerPlacementId = adConfig.getString("FBanner");
+                            AdIds.facebookInterstitialPlacementId = adConfig.getString("FInterstitial");
+                            AdIds.admobBannerUnitId = adConfig.getString("AFBanner");
                             Log.d("adBanner", "onResponse: " + AdIds.admobBannerUnitId);
-                            AdIds.admobInterstitialUnitId = jsonobject1.getString(("AInterstitial"));
-                            AdIds.facebookNativePlacementId = jsonobject1.getString(("FNative"));
+                            AdIds.admobInterstitialUnitId = adConfig.getString("AInterstitial");
+                            AdIds.facebookNativePlacementId = adConfig.getString("FNative");
                             Log.d("==nn", "onResponse: " + AdIds.facebookNativePlacementId);
 
 
@@ -125,7 +127,7 @@ public class ActivitySplashokefnfsk extends Activity implements m {
     }
 
     private void fetchUpdate() {
-        Volley.newRequestQueue(this).add(new com.android.volley.toolbox.JsonObjectRequest(0, updationUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, updationUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // A screen the user has left shows no dialog and opens nothing.
@@ -145,11 +147,10 @@ public class ActivitySplashokefnfsk extends Activity implements m {
                             if (interstitialAd.a()) {
                                 showInterstitial();
                             } else {
-                                Intent i1 = new Intent(getApplicationContext(), SecondActivity.class);
-                                startActivity(i1);
+                                startActivity(new Intent(getApplicationContext(), SecondActivity.class));
                                 finish();
                             }
-                        } else if (isCheck.equals(("1"))) {
+                        } else if (isCheck.equals("1")) {
                             // 1 means Update
                             Log.d("1Log", "onResponse: " + isCheck);
                             String packageName = jsonItem.getString("package");
@@ -186,7 +187,7 @@ public class ActivitySplashokefnfsk extends Activity implements m {
             // Only "validad" starts a network fetch. "updation" only stores its URL, so it must
             // arrive before the validad timer fires; otherwise fetchUpdate uses an empty URL.
             if (adType.equals("validad")) {
-                validadUrl = (snapshot.a(String.class));
+                validadUrl = snapshot.a(String.class);
                 fetchValidadAds();
 
             } else if (adType.equals("response")) {
@@ -195,7 +196,7 @@ public class ActivitySplashokefnfsk extends Activity implements m {
 
             } else if (adType.equals("updation")) {
 
-                updationUrl = (snapshot.a(String.class));
+                updationUrl = snapshot.a(String.class);
 
             }
 
@@ -307,8 +308,7 @@ public class ActivitySplashokefnfsk extends Activity implements m {
             @Override
             public void c() {
                 super.c();
-                Intent iin = new Intent(getApplicationContext(), SecondActivity.class);
-                startActivity(iin);
+                startActivity(new Intent(getApplicationContext(), SecondActivity.class));
                 finish();
             }
 
@@ -316,7 +316,7 @@ public class ActivitySplashokefnfsk extends Activity implements m {
         });
 
 
-        sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
         prefsEditor = sharedPreferences.edit();
 
