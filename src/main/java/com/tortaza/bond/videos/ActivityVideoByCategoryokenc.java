@@ -424,9 +424,9 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.AppComp
             // a search opens the video that is shown.
             currentVideo = videos.get(position);
             // Throws NumberFormatException if the server id is not numeric.
-            int dpID = Integer.parseInt(currentVideo.getId());
+            int videoId = Integer.parseInt(currentVideo.getId());
             Intent videoIntent = new Intent(getApplicationContext(), ActivityVideoDetailokenb.class);
-            videoIntent.putExtra("POSITION", dpID);
+            videoIntent.putExtra("POSITION", videoId);
             AppState.videoId = currentVideo.getId();
             startActivity(videoIntent);
         }

@@ -48,7 +48,7 @@ public class FavoriteFragment extends Fragment {
 
     /**
      * Parallel lists and arrays: index i in each holds one field of the same favorite, rebuilt
-     * from the store in t().
+     * from the store in onResume().
      */
     ArrayList<String> titles, thumbnails, ids, viewCounts, dates, descriptions, ratings, urls, captions;
     String[] titleArray, thumbnailArray, idArray, viewCountArray, dateArray, descriptionArray, ratingArray, urlArray, captionArray;
@@ -174,7 +174,7 @@ public class FavoriteFragment extends Fragment {
 
     /**
      * Filters the favorites against the parallel arrays, not the store, so a search sees the
-     * snapshot taken in t().
+     * snapshot taken in onResume().
      */
     class SearchQueryListener implements SearchView.OnQueryTextListener {
         @Override

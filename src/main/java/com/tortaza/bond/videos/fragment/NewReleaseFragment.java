@@ -150,10 +150,10 @@ public class NewReleaseFragment extends Fragment {
 
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // When the search field loses focus, the action view collapses and the query is
                 // cleared without being submitted.
-                if (!b) {
+                if (!hasFocus) {
                     searchItem.collapseActionView();
                     searchView.setQuery("", false);
                 }
@@ -515,10 +515,10 @@ public class NewReleaseFragment extends Fragment {
 
             // Integer.parseInt throws NumberFormatException if the id is not a plain decimal
             // integer.
-            int position = Integer.parseInt(currentVideo.getId());
+            int videoId = Integer.parseInt(currentVideo.getId());
 
             Intent videoDetailIntent = new Intent(getActivity(), ActivityVideoDetailokenb.class);
-            videoDetailIntent.putExtra("POSITION", position);
+            videoDetailIntent.putExtra("POSITION", videoId);
 
             // The id is also stored in shared app state in addition to the intent extra.
             AppState.videoId = currentVideo.getId();

@@ -19,8 +19,8 @@ public class TabLayoutFragment extends Fragment {
 
     public static TabLayout tabLayout;
     /**
-     * Must match the positions handled in a(int) and c(int). A higher count yields null pages and
-     * titles.
+     * Must match the positions handled in getItem and getPageTitle. A higher count yields null
+     * pages and titles.
      */
     public static int int_items = 2;
     public static ViewPager viewPager;

@@ -100,7 +100,7 @@ public class ImageLoader {
             Bitmap bitmap = BitmapFactory.decodeStream(stream, null, o3);
             stream.close();
             return bitmap;
-        } catch (IOException facenotfoundexception) {
+        } catch (IOException e) {
             return null;
         }
     }
