@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 4, 5, 6 and 13: the second, third and bundled-list screens, and their ads.
+ * The second, third and bundled-list screens, and their ads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {

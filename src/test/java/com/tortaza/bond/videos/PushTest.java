@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 1: MyApp's handler, as the push service hands it opened notifications.
+ * MyApp's handler, as the push service hands it opened notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {

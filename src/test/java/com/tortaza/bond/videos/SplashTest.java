@@ -33,8 +33,7 @@ import java.nio.file.Paths;
 import stubserver.ApiServer;
 
 /**
- * Jobs 2 and 3: the splash screen against the stub server's database values, ad config and
- * update answer.
+ * The splash screen against the stub server's database values, ad config and update answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {

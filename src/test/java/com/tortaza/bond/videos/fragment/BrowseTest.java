@@ -46,8 +46,8 @@ import java.util.List;
 import stubserver.ApiServer;
 
 /**
- * Jobs 7, 8 and 9: the latest and categories tabs of MainActivity and a category's videos,
- * against the stub server's sample data.
+ * The latest and categories tabs of MainActivity and a category's videos, against the stub
+ * server's sample data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ApiServer;
 
 /**
- * Jobs 10 and 11: the video detail, and the favourites that it saves, shown through
- * MainActivity's Favorites item.
+ * The video detail, and the favourites that it saves, shown through MainActivity's Favorites
+ * item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {

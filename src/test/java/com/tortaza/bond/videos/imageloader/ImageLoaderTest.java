@@ -31,8 +31,8 @@ import javax.imageio.ImageIO;
 import stubserver.ApiServer;
 
 /**
- * Job 12: the app's own ImageLoader takes the memory cache, then the file cache, then the
- * network, and down-samples large images.
+ * The app's own ImageLoader takes the memory cache, then the file cache, then the network,
+ * and down-samples large images.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
