@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
 import com.android.volley.Request;
@@ -211,7 +212,7 @@ public class ActivitySplashokefnfsk extends Activity implements m {
     }
 
     public void showUpdateDialog(final String packageName, String notifyUser) {
-        android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(this);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
         alertDialog.setTitle("VideoTikTok2018");
 
@@ -272,8 +273,8 @@ public class ActivitySplashokefnfsk extends Activity implements m {
             return false;
     }
 
-    public android.support.v7.app.AlertDialog.Builder buildNoInternetDialog(final Context context) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+    public AlertDialog.Builder buildNoInternetDialog(final Context context) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("No Internet connection.");
         builder.setMessage("You have no internet connection");
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -38,7 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ActivityVideoByCategoryokenc extends android.support.v7.app.AppCompatActivity {
+public class ActivityVideoByCategoryokenc extends AppCompatActivity {
 
     List<Video> videos;
     ListView listView;
@@ -71,7 +73,7 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.AppComp
     private com.google.android.gms.ads.e adMobBanner;
     private g fbBanner;
     LinearLayout admobContainer;
-    android.support.v4.widget.SwipeRefreshLayout swipeRefreshLayout = null;
+    SwipeRefreshLayout swipeRefreshLayout = null;
 
     int searchLength = 0;
 
@@ -242,7 +244,7 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.AppComp
         }
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        swipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
         ActivityVideoByCategoryokenc.this.setTitle(AppState.categoryName);
         listView = (ListView) findViewById(R.id.lsv_cat_item);
@@ -271,7 +273,7 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.AppComp
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(R.menu.search, menu);
 
-        final SearchView searchView = (SearchView) android.support.v4.view.MenuItemCompat.getActionView(menu.findItem(R.id.search));
+        final SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.search));
         final MenuItem searchMenuItem = menu.findItem(R.id.search);
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -353,7 +355,7 @@ public class ActivityVideoByCategoryokenc extends android.support.v7.app.AppComp
         }
     }
 
-    class VideoRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
+    class VideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         @Override
         public void onRefresh() {
             // The refresh indicator stays visible for 3000 ms before the refetch starts.
