@@ -51,11 +51,11 @@ public class FavoriteFragment extends Fragment {
      * Parallel lists and arrays: index i in each holds one field of the same favorite, rebuilt
      * from the store in onResume().
      */
-    ArrayList<String> titles, thumbnails, ids, viewCounts, dates, descriptions, ratings, urls, captions;
-    String[] titleArray, thumbnailArray, idArray, viewCountArray, dateArray, descriptionArray, ratingArray, urlArray, captionArray;
+    ArrayList<String> titles, thumbnails, ids, videoIds, subtitles, descriptions, ratings, urls, categoryNames;
+    String[] titleArray, thumbnailArray, idArray, videoIdArray, subtitleArray, descriptionArray, ratingArray, urlArray, categoryNameArray;
     TextView emptyView;
     private int adapterMode;
-    HttpUtil dbHelper;
+    HttpUtil httpUtil;
 
     LinearLayout adContainer;
     private com.google.android.gms.ads.e admobBanner;
@@ -122,7 +122,7 @@ public class FavoriteFragment extends Fragment {
         favoritesHelper = FavoritesHelper.INSTANCE;
         favoritesHelper.init(getActivity());
 
-        dbHelper = new HttpUtil(getActivity());
+        httpUtil = new HttpUtil(getActivity());
 
         // Initial fill. The empty-state text is shown only when the store returns no favorites.
         videos = favoriteStore.getFavorites();
@@ -196,14 +196,14 @@ public class FavoriteFragment extends Fragment {
                 if (searchLength <= descriptionArray[x].length() && descriptionArray[x].toLowerCase().contains(newText.toLowerCase())) {
                     VideoItem videoItem = new VideoItem();
                     videoItem.setId(idArray[x]);
-                    videoItem.setVideoId(viewCountArray[x]);
+                    videoItem.setVideoId(videoIdArray[x]);
                     videoItem.setVideoThumbnail(thumbnailArray[x]);
                     videoItem.setVideoUrl(urlArray[x]);
                     videoItem.setRating(ratingArray[x]);
                     videoItem.setVideoTitle(titleArray[x]);
                     videoItem.setDescription(descriptionArray[x]);
-                    videoItem.setSubtitle(dateArray[x]);
-                    videoItem.setCategoryName(captionArray[x]);
+                    videoItem.setSubtitle(subtitleArray[x]);
+                    videoItem.setCategoryName(categoryNameArray[x]);
 
                     videos.add(videoItem);
                 }
@@ -236,25 +236,25 @@ public class FavoriteFragment extends Fragment {
 
         titles = new ArrayList<String>();
         thumbnails = new ArrayList<String>();
-        viewCounts = new ArrayList<String>();
+        videoIds = new ArrayList<String>();
         ids = new ArrayList<String>();
         descriptions = new ArrayList<String>();
-        dates = new ArrayList<String>();
+        subtitles = new ArrayList<String>();
         ratings = new ArrayList<String>();
         urls = new ArrayList<String>();
-        captions = new ArrayList<String>();
+        categoryNames = new ArrayList<String>();
 
         // The arrays start at length 0. toArray allocates a bigger array whenever the current one
         // is too small, so each pass grows them by one: after 3 favorites each has length 3.
         titleArray = new String[titles.size()];
         thumbnailArray = new String[thumbnails.size()];
         idArray = new String[ids.size()];
-        viewCountArray = new String[viewCounts.size()];
-        dateArray = new String[dates.size()];
+        videoIdArray = new String[videoIds.size()];
+        subtitleArray = new String[subtitles.size()];
         descriptionArray = new String[descriptions.size()];
         ratingArray = new String[ratings.size()];
         urlArray = new String[urls.size()];
-        captionArray = new String[captions.size()];
+        categoryNameArray = new String[categoryNames.size()];
 
 
         // All nine lists are appended in the same order so one index always refers to one
@@ -267,18 +267,18 @@ public class FavoriteFragment extends Fragment {
             thumbnailArray = thumbnails.toArray(thumbnailArray);
             ids.add(String.valueOf(videoItem.getId()));
             idArray = ids.toArray(idArray);
-            viewCounts.add(String.valueOf(videoItem.getVideoId()));
-            viewCountArray = viewCounts.toArray(viewCountArray);
-            dates.add(String.valueOf(videoItem.getSubtitle()));
-            dateArray = dates.toArray(dateArray);
+            videoIds.add(String.valueOf(videoItem.getVideoId()));
+            videoIdArray = videoIds.toArray(videoIdArray);
+            subtitles.add(String.valueOf(videoItem.getSubtitle()));
+            subtitleArray = subtitles.toArray(subtitleArray);
             descriptions.add(String.valueOf(videoItem.getDescription()));
             descriptionArray = descriptions.toArray(descriptionArray);
             ratings.add(String.valueOf(videoItem.getRating()));
             ratingArray = ratings.toArray(ratingArray);
             urls.add(videoItem.getVideoUrl());
             urlArray = urls.toArray(urlArray);
-            captions.add(videoItem.getCategoryName());
-            captionArray = captions.toArray(captionArray);
+            categoryNames.add(videoItem.getCategoryName());
+            categoryNameArray = categoryNames.toArray(categoryNameArray);
 
         }
     }
