@@ -145,11 +145,11 @@ public class ActivityVideoByCategoryokenc extends AppCompatActivity {
 
         fbBanner = new g(this,
                 AdIds.facebookBannerPlacementId, com.facebook.ads.f.c);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(fbBanner);
         fbBanner.a();
 
-        admobContainer = (LinearLayout) findViewById(R.id.admobbanner_container);
+        admobContainer = findViewById(R.id.admobbanner_container);
         adMobBanner = new com.google.android.gms.ads.e(this);
         adMobBanner.setAdSize(d_2.a);
         adMobBanner.setAdUnitId(AdIds.admobBannerUnitId);
@@ -236,18 +236,18 @@ public class ActivityVideoByCategoryokenc extends AppCompatActivity {
         });
         fbInterstitial.a();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeButtonEnabled(true);
         }
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        progressBar = findViewById(R.id.progressBar);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
         ActivityVideoByCategoryokenc.this.setTitle(AppState.categoryName);
-        listView = (ListView) findViewById(R.id.lsv_cat_item);
+        listView = findViewById(R.id.lsv_cat_item);
         videos = new ArrayList<>();
         resetSearchArrays();
         httpUtil = new HttpUtil(getApplicationContext());

@@ -35,7 +35,7 @@ public class ActivityVideoDetailokenb extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_detail);
         favoriteStore = new FavoriteStore(this);
-        favoriteButton = (Button) findViewById(R.id.detail_favorite);
+        favoriteButton = findViewById(R.id.detail_favorite);
         favoriteButton.setVisibility(View.GONE);
 
         int id = getIntent().getIntExtra("POSITION", 0);
@@ -47,7 +47,7 @@ public class ActivityVideoDetailokenb extends AppCompatActivity {
     }
 
     void showVideo() {
-        ImageView thumbnail = (ImageView) findViewById(R.id.detail_thumbnail);
+        ImageView thumbnail = findViewById(R.id.detail_thumbnail);
         // The same rule as the list rows: this marker id means the app's own upload folder.
         String thumbnailUrl = video.getVideoId().equals("000q1w2")
                 ? PlaceholderStrings.serverUrl + "upload/thumbs/" + video.getVideoThumbnail()

@@ -134,11 +134,11 @@ public class Main2Activity extends AppCompatActivity {
 
         //Loading banner
         facebookBanner = new g(this, AdIds.facebookBannerPlacementId, f.c);
-        LinearLayout facebookBannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout facebookBannerContainer = findViewById(R.id.banner_container);
         facebookBannerContainer.addView(facebookBanner);
         facebookBanner.a();
 
-        adMobBannerContainer = (LinearLayout) findViewById(R.id.admobbanner_container);
+        adMobBannerContainer = findViewById(R.id.admobbanner_container);
         adMobBanner = new com.google.android.gms.ads.e(this);
         adMobBanner.setAdSize(com.google.android.gms.ads.d_2.a);
         adMobBanner.setAdUnitId(AdIds.admobBannerUnitId);
@@ -242,7 +242,7 @@ public class Main2Activity extends AppCompatActivity {
 
 
 
-        listView = (ListView) findViewById(R.id.malist);
+        listView = findViewById(R.id.malist);
         // Must run before loadVideos, which indexes titles and urls.
         titles = getResources().getStringArray(R.array.videos_title);
         urls = getResources().getStringArray(R.array.videos_url);
@@ -338,8 +338,8 @@ public class Main2Activity extends AppCompatActivity {
             // Inflates a fresh row on every call and ignores convertView, so rows are never
             // reused.
             View v = getLayoutInflater().inflate(R.layout.rows, null);
-            final TextView mytitle = (TextView) v.findViewById(R.id.mytitle);
-            ImageView myImageView = (ImageView) v.findViewById(R.id.imageVideo);
+            final TextView mytitle = v.findViewById(R.id.mytitle);
+            ImageView myImageView = v.findViewById(R.id.imageVideo);
 
 
 

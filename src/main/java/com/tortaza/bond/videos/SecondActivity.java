@@ -87,19 +87,19 @@ public class SecondActivity extends AppCompatActivity {
         }
 
         // Add the Ad view into the ad container.
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(SecondActivity.this);
         // Inflate the Ad view.
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, nativeAdContainer, false);
         nativeAdContainer.addView(nativeAdView);
 
         // Create native UI using the ad metadata.
-        ImageView nativeAdIcon = (ImageView) nativeAdView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
-        Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        ImageView nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
+        Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(nativeAd.g());
@@ -114,7 +114,7 @@ public class SecondActivity extends AppCompatActivity {
         nativeAdMedia.setNativeAd(nativeAd);
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         com.facebook.ads.b adChoicesView = new com.facebook.ads.b(this, nativeAd, true);
         adChoicesContainer.addView(adChoicesView);
 
@@ -197,7 +197,7 @@ public class SecondActivity extends AppCompatActivity {
         bannerAdView = new g(this, AdIds.facebookBannerPlacementId, f.c);
 
         // Find the Ad Container
-        LinearLayout adView = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adView = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adView.addView(bannerAdView);
         // Loading starts before the listener is set on the next lines, so a result that arrives
@@ -205,7 +205,7 @@ public class SecondActivity extends AppCompatActivity {
         bannerAdView.a();
 
 
-        admobContainer = (LinearLayout) findViewById(R.id.admobbanner_container);
+        admobContainer = findViewById(R.id.admobbanner_container);
         ad = new com.google.android.gms.ads.e(this);
         ad.setAdSize(d_2.a);
         ad.setAdUnitId(AdIds.admobBannerUnitId);

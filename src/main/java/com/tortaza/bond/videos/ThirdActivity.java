@@ -73,7 +73,7 @@ public class ThirdActivity extends AppCompatActivity {
         }
 
         // Add the Ad view into the ad container.
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(ThirdActivity.this);
         // Inflate the Ad view.
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, nativeAdContainer, false);
@@ -191,14 +191,14 @@ public class ThirdActivity extends AppCompatActivity {
         bannerAdView = new g(this, AdIds.facebookBannerPlacementId, f.c);
 
         // Find the Ad Container
-        LinearLayout adView = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adView = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adView.addView(bannerAdView);
         bannerAdView.a();
 
 
-        admobContainer = (LinearLayout) findViewById(R.id.admobbanner_container);
+        admobContainer = findViewById(R.id.admobbanner_container);
         ad = new com.google.android.gms.ads.e(this);
         ad.setAdSize(d_2.a);
         ad.setAdUnitId(AdIds.admobBannerUnitId);

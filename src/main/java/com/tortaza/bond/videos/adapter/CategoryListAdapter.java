@@ -65,8 +65,8 @@ public class CategoryListAdapter extends ArrayAdapter<CategoryItem> {
 
             // Views are looked up again on every bind, so the holder fields always belong to this
             // row.
-            holder.titleView = (TextView) row.findViewById(R.id.category_title);
-            holder.thumbnail = (ImageView) row.findViewById(R.id.category_image);
+            holder.titleView = row.findViewById(R.id.category_title);
+            holder.thumbnail = row.findViewById(R.id.category_image);
 
             Typeface type = Typeface.createFromAsset(activity.getAssets(), "fonts/NotoSans-Regular.ttf");
             holder.titleView.setTypeface(type);

@@ -65,10 +65,10 @@ public class ThumbnailArrayAdapter extends ArrayAdapter<Video> {
             currentItem = items.get(position);
 
             // Views are looked up again on each bind, so holder fields always match this row.
-            holder.pictureView = (ImageView) row.findViewById(R.id.picture);
-            holder.titleView = (TextView) row.findViewById(R.id.text);
-            holder.secondView = (TextView) row.findViewById(R.id.second);
-            holder.categoryView = (TextView) row.findViewById(R.id.text_category);
+            holder.pictureView = row.findViewById(R.id.picture);
+            holder.titleView = row.findViewById(R.id.text);
+            holder.secondView = row.findViewById(R.id.second);
+            holder.categoryView = row.findViewById(R.id.text_category);
 
            Typeface type = Typeface.createFromAsset(activity.getAssets(),"fonts/NotoSans-Regular.ttf");
            holder.titleView.setTypeface(type);

@@ -62,10 +62,10 @@ public class VideoListAdapter2 extends BaseAdapter {
 		VideoViewHolder holder = new VideoViewHolder();
 		View row = inflater.inflate(R.layout.lsv_item_model_list_video, null);
 
-		holder.pictureView = (ImageView) row.findViewById(R.id.picture);
-		holder.titleView = (TextView) row.findViewById(R.id.text);
-		holder.secondView = (TextView) row.findViewById(R.id.second);
-		holder.categoryView = (TextView) row.findViewById(R.id.text_category);
+		holder.pictureView = row.findViewById(R.id.picture);
+		holder.titleView = row.findViewById(R.id.text);
+		holder.secondView = row.findViewById(R.id.second);
+		holder.categoryView = row.findViewById(R.id.text_category);
 
 		Typeface type = Typeface.createFromAsset(activity.getAssets(),"fonts/NotoSans-Regular.ttf");
 		holder.titleView.setTypeface(type);

@@ -65,13 +65,13 @@ public class NewReleaseFragment extends Fragment {
 
         facebookAdView = new g(getActivity(), AdIds.facebookBannerPlacementId, com.facebook.ads.f.c);
 
-        LinearLayout bannerContainer = (LinearLayout) view.findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = view.findViewById(R.id.banner_container);
         bannerContainer.addView(facebookAdView);
 
 
         facebookAdView.a();
 
-        admobContainer = (LinearLayout) view.findViewById(R.id.admobbanner_container);
+        admobContainer = view.findViewById(R.id.admobbanner_container);
 
 
         admobView = new com.google.android.gms.ads.e(getActivity());
@@ -115,11 +115,11 @@ public class NewReleaseFragment extends Fragment {
         });
         setHasOptionsMenu(true);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        progressBar = view.findViewById(R.id.progressBar);
+        swipeRefresh = view.findViewById(R.id.swipeRefreshLayout);
         swipeRefresh.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
 
-        listView = (ListView) view.findViewById(R.id.lsv_latest);
+        listView = view.findViewById(R.id.lsv_latest);
 
         videos = new ArrayList<>();
         resetSearchArrays();
