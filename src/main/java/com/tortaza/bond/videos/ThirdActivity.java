@@ -149,8 +149,7 @@ public class ThirdActivity extends AppCompatActivity {
         }
 
         else {
-            Intent myintent1 = new Intent(ThirdActivity.this, MainActivity.class);
-            startActivity(myintent1);
+            startActivity(new Intent(ThirdActivity.this, MainActivity.class));
         }
 
     }
@@ -176,8 +175,7 @@ public class ThirdActivity extends AppCompatActivity {
         }
 
         else {
-            Intent myintent1 = new Intent(ThirdActivity.this, Main2Activity.class);
-            startActivity(myintent1);
+            startActivity(new Intent(ThirdActivity.this, Main2Activity.class));
         }
 
     }
@@ -242,8 +240,8 @@ public class ThirdActivity extends AppCompatActivity {
         interstitialAd = new h(this);
         interstitialAd.a(AdIds.admobInterstitialUnitId);
 
-        com.google.android.gms.ads.c_2 adRequest1 = new com.google.android.gms.ads.c_2.a().a();
-        interstitialAd.a(adRequest1);
+        com.google.android.gms.ads.c_2 interstitialAdRequest = new com.google.android.gms.ads.c_2.a().a();
+        interstitialAd.a(interstitialAdRequest);
 
         //Facebook Ad
         loadNativeAd();
