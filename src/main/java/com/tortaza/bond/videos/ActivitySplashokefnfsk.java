@@ -62,8 +62,8 @@ public class ActivitySplashokefnfsk extends Activity implements m {
     }
 
     private void fetchValidadAds() {
-        // A GET with no request body. On an error the update check runs at once, with no
-        // ad to wait for.
+        // A GET with no request body. On an error the update check runs at once, with no ad to
+        // wait for.
         Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, validadUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
